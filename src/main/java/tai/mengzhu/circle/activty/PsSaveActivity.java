@@ -1,0 +1,179 @@
+package tai.mengzhu.circle.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.FileNameUtils;
+import com.quexin.pickmedialib.FileUtils;
+import com.quexin.pickmedialib.util.MediaUtils;
+
+import g.d0.d.l;
+import g.v;
+
+import java.util.HashMap;
+
+import tai.mengzhu.circle.App;
+import tai.mengzhu.circle.R;
+import tai.mengzhu.circle.store.Defaults;
+import tai.mengzhu.circle.store.ImageSaver;
+
+/**
+ * Shows a picture and lets the user save it or hand it to ImageSaver. The copy is made at most
+ * once per activity; after that, both buttons reuse picturePath.
+ */
+public final class PsSaveActivity extends PsBaseActivity {
+    public static final Launcher LAUNCHER = new Launcher();
+    /**
+     * Stays null until the first savePicture() copy finishes. While it is null or empty, both
+     * buttons start a copy instead of acting directly.
+     */
+    private String picturePath;
+
+    private HashMap viewCache;
+    /**
+     * Records which button started the copy, so the UI-thread callback knows whether to finish or
+     * to share. It is cleared once the callback has run.
+     */
+    private View clickedView;
+
+    public static final class Launcher {
+        private Launcher() {
+        }
+
+        /**
+         * Does nothing when context is null. A null picture fails the l.e check before any launch.
+         */
+        public final void launch(Context context, String picture) {
+            l.e(picture, "picture");
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, PsSaveActivity.class, new g.m[]{g.r.a("Picture", picture)});
+            }
+        }
+
+        /**
+         * Unlike launch, this builds the Intent even with a null context and leaves starting it to
+         * the caller.
+         */
+        public final Intent createIntent(Context context, String picture) {
+            l.e(picture, "picture");
+            Intent intent = new Intent(context, PsSaveActivity.class);
+            intent.putExtra("Picture", picture);
+            return intent;
+        }
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return com.oejun.gyoug.wgu.R.layout.activity_ps_save;
+    }
+
+    @Override
+    protected void init() {
+        if (isInvalid()) {
+            return;
+        }
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).p("保存");
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).i().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PsSaveActivity.this.finish();
+            }
+        });
+        com.bumptech.glide.b.t(context).p(getPicture()).P(Defaults.emptyValue)
+                .q0((ImageView) findCachedViewById(R.id.iv_picture));
+        ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_save)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                // This must be set before savePicture(), because the callback compares it against
+                // qtv_save to pick its branch.
+                clickedView = view;
+                if (picturePath == null || picturePath.length() == 0) {
+                    savePicture();
+                    return;
+                }
+                // -1 is Activity.RESULT_OK, telling the caller the picture is already saved.
+                setResult(-1);
+                finish();
+            }
+        });
+        ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_share)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view) {
+                clickedView = view;
+                if (picturePath == null || picturePath.length() == 0) {
+                    savePicture();
+                    return;
+                }
+                // The saved copy is already in place, so it is passed straight to ImageSaver
+                // without copying again.
+                ImageSaver.save(context, picturePath);
+            }
+        });
+        loadAds((FrameLayout) findCachedViewById(R.id.fl_ad1), (FrameLayout) findCachedViewById(R.id.fl_ad2));
+    }
+
+    /**
+     * Each call writes a new file name under the app save dir. Repeated taps before picturePath is
+     * set can therefore produce more than one copy.
+     */
+    private final void savePicture() {
+        showLoading("");
+        // Copies the picture on a background thread, then reports back on the UI thread
+        g.z.a.b(false, false, null, null, 0, new g.d0.c.a() {
+            @Override
+            public Object invoke() {
+                App app = App.getContext();
+                l.d(app, "App.getContext()");
+                // picturePath is assigned before the copy finishes, so a click during the copy
+                // already sees a non-empty path.
+                picturePath = app.getSaveDir() + "/" + FileNameUtils.createFileName();
+                FileUtils.copyFile(getPicture(), picturePath);
+                // The media scan makes the new file visible to gallery apps.
+                MediaUtils.scanFile(PsSaveActivity.this.context, picturePath);
+                PsSaveActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        PsSaveActivity.this.hideLoading();
+                        // This compares against the cached qtv_save view. Any other clicked view,
+                        // including null, falls through to the share branch.
+                        if (l.a(PsSaveActivity.this.clickedView, (QMUIAlphaTextView) PsSaveActivity.this.findCachedViewById(R.id.qtv_save))) {
+                            Toast toast = Toast.makeText(PsSaveActivity.this, "保存成功", Toast.LENGTH_SHORT);
+                            toast.show();
+                            l.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+                            PsSaveActivity.this.setResult(-1);
+                            PsSaveActivity.this.finish();
+                        } else {
+                            ImageSaver.save(PsSaveActivity.this.context, picturePath);
+                        }
+                        PsSaveActivity.this.clickedView = null;
+                    }
+                });
+                return v.a;
+            }
+        }, 31, null);
+    }
+
+    /**
+     * Caches findViewById results by id. A null lookup is stored but lookups are retried, because
+     * a null cached value counts as a miss.
+     */
+    public View findCachedViewById(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

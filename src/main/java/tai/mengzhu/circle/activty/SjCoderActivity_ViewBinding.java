@@ -1,0 +1,39 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.oejun.gyoug.wgu.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Wires the views and both click targets of SjCoderActivity; the IDs here must match
+ * activity_sjcoder.
+ */
+public class SjCoderActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public SjCoderActivity_ViewBinding(final SjCoderActivity activity, View view) {
+        activity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        activity.coder = c.c(view, R.id.coder, "field 'coder'", TextView.class);
+        // Both buttons route to the same onClick, which tells them apart by view ID, so a new
+        // button needs a case there too.
+        c.b(view, R.id.sj_btn, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                activity.onClick(view);
+            }
+        });
+        c.b(view, R.id.coder_copy, "method 'onClick'").setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                activity.onClick(view);
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.oejun.gyoug.wgu.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds only the top bar; SosActivity has no bound click handlers.
+ */
+public class SosActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public SosActivity_ViewBinding(SosActivity sosActivity, View view) {
+        sosActivity.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+}

@@ -1,0 +1,28 @@
+package tai.mengzhu.circle.adapter;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.oejun.gyoug.wgu.R;
+import com.zero.magicshow.a.b.a;
+import com.zero.magicshow.b.b.c.b;
+
+import g.x.d_2;
+
+/**
+ * Filter list whose first entry starts out checked.
+ */
+public final class FilterAdapter
+        extends
+        BaseCheckPositionAdapter<b, BaseViewHolder> {
+    public FilterAdapter() {
+        super(R.layout.item_filter, d_2.x(a.a));
+        checkPosition = 0;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, b item) {
+        holder.setImageResource(R.id.iv_item, com.zero.magicshow.a.b.b.c(item));
+        holder.setText(R.id.tv_item, com.zero.magicshow.a.b.b.b(item));
+        // -1 is white and -16777216 is black, both ARGB ints: white marks the checked row.
+        holder.setTextColor(R.id.tv_item, (getItemPosition(item) == checkPosition) ? -1 : -16777216);
+    }
+}

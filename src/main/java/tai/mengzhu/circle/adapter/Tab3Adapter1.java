@@ -1,0 +1,33 @@
+package tai.mengzhu.circle.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.oejun.gyoug.wgu.R;
+
+import tai.mengzhu.circle.entity.VideoModel;
+
+/**
+ * Video cover and title rows, with the launcher icon shown while the cover loads.
+ */
+public class Tab3Adapter1 extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
+    public Tab3Adapter1() {
+        super(R.layout.tab3_item1);
+
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, VideoModel model) {
+        Glide
+                .with(getContext())
+                .load(model.getImg())
+                .R(R.mipmap.ic_launcher)
+                .into((ImageView) holder.findView(R.id.img));
+        // The title id comes from the androidx media R class, so the layout must use that id.
+        holder.setText(androidx.media.R.id.title, model.getTitle());
+    }
+}
