@@ -20,9 +20,9 @@ import tai.mengzhu.circle.store.FormatUtils;
  * clipboard.
  */
 public class SjCoderActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.coder)
     TextView coder;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     private void onBackClick(View view) {
@@ -35,9 +35,9 @@ public class SjCoderActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
-        this.topbar.p("随机密码");
-        this.topbar.i().setOnClickListener(new View.OnClickListener() {
+    protected void init() {
+        this.topbar.setTitle("随机密码");
+        this.topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SjCoderActivity.this.onBackClick(view);
@@ -52,7 +52,7 @@ public class SjCoderActivity extends AdActivity {
             // An empty field means no string has been generated yet, so there is nothing to copy
             // and no toast is shown.
             if (!TextUtils.isEmpty(this.coder.getText().toString())) {
-                App.getInstance().copyToClipboard(this.coder.getText().toString());
+                App.getContext().copyToClipboard(this.coder.getText().toString());
                 Toast.makeText(this.context, "复制成功", 0).show();
                 return;
             }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,21 +19,25 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SjCoderActivity_ViewBinding implements Unbinder {
     @UiThread
     public SjCoderActivity_ViewBinding(final SjCoderActivity activity, View view) {
-        activity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        activity.coder = c.c(view, R.id.coder, "field 'coder'", TextView.class);
+        activity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        activity.coder = Utils.findRequiredViewAsType(view, R.id.coder, "field 'coder'", TextView.class);
         // Both buttons route to the same onClick, which tells them apart by view ID, so a new
         // button needs a case there too.
-        c.b(view, R.id.sj_btn, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.sj_btn, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onClick(view);
             }
         });
-        c.b(view, R.id.coder_copy, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.coder_copy, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }
