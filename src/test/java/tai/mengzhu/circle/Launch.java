@@ -15,10 +15,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import server.StandInServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app in its host, Robolectric: mvn -q test -Dtest=Launch [-Dscreen=ActivityName].
+ * Starts the stand-in server (stubs/server) and the app in its host, Robolectric: mvn -q test -Dtest=Launch [-Dscreen=ActivityName].
  * Writes a PNG of the screen to target/ and prints the texts it shows. Not a test of the suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,7 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
+        StandInServer.start();
         String screen = System.getProperty("screen", "MainActivity");
         Class<?> type = Class.forName(screen.equals("MainActivity")
                 ? "tai.mengzhu.circle.MainActivity" : "tai.mengzhu.circle.activty." + screen);
