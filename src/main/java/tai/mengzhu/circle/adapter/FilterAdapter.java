@@ -5,7 +5,7 @@ import com.oejun.gyoug.wgu.R;
 import com.zero.magicshow.a.b.a;
 import com.zero.magicshow.b.b.c.b;
 
-import g.x.d_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Filter list whose first entry starts out checked.
@@ -14,7 +14,7 @@ public final class FilterAdapter
         extends
         BaseCheckPositionAdapter<b, BaseViewHolder> {
     public FilterAdapter() {
-        super(R.layout.item_filter, d_2.x(a.a));
+        super(R.layout.item_filter, ArraysKt.toMutableList(a.a));
         checkPosition = 0;
     }
 

@@ -63,7 +63,7 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         // The same disk cache option is built anew for each bind.
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c_3);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide
                 .with(context).load(items.get(position))
                 .apply(options)

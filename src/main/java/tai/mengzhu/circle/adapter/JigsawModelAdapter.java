@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oejun.gyoug.wgu.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.xiaopo.flying.puzzle.SquarePuzzleView;
 import com.xiaopo.flying.puzzle.d_2;
@@ -25,7 +25,7 @@ public final class JigsawModelAdapter
     protected void convert(BaseViewHolder holder, d_2 item) {
         QMUIFrameLayout qfl_item = holder.getView(R.id.qfl_item);
         // Corner radius of 5, turned into pixels for this context.
-        qfl_item.setRadius(e_2.a(getContext(), 5));
+        qfl_item.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
         SquarePuzzleView puzzleView = holder.getView(R.id.item_puzzle);
         puzzleView.setNeedDrawLine(true);
         puzzleView.setNeedDrawOuterLine(true);

@@ -25,7 +25,7 @@ public class Tab3Adapter1 extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
         Glide
                 .with(getContext())
                 .load(model.getImg())
-                .R(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img));
         // The title id comes from the androidx media R class, so the layout must use that id.
         holder.setText(androidx.media.R.id.title, model.getTitle());

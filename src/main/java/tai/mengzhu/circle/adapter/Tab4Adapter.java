@@ -31,21 +31,21 @@ public class Tab4Adapter extends BaseQuickAdapter<Tab4Model, BaseViewHolder> {
         Glide
                 .with(getContext())
                 .load(item.mTab4SubModels.get(0).img)
-                .R(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img0));
 
 
         Glide
                 .with(getContext())
                 .load(item.mTab4SubModels.get(1).img)
-                .R(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img1));
 
 
         Glide
                 .with(getContext())
                 .load(item.mTab4SubModels.get(2).img)
-                .R(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img2));
 
         // Listeners are set again on every bind so a recycled row reports the item it now shows.

@@ -22,7 +22,7 @@ public class Tab4Adapter1 extends BaseQuickAdapter<String, BaseViewHolder> {
         Glide
                 .with(getContext())
                 .load(item)
-                .R(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img));
     }
 }
