@@ -11,7 +11,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import tai.mengzhu.circle.activty.LightActivity;
+import tai.mengzhu.circle.activty.Ruler1Activity;
+import tai.mengzhu.circle.activty.ShouDianTongActivity;
+import tai.mengzhu.circle.activty.ShowPhoneActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
+import tai.mengzhu.circle.activty.SosActivity;
 import tai.mengzhu.circle.adapter.BtnAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
 
@@ -31,6 +36,14 @@ public class MainActivity extends BaseActivity {
     protected void init() {
         ((QMUITopBarLayout) findViewById(R.id.topbar)).setTitle(getString(R.string.app_name));
         addRow("随机密码", SjCoderActivity.class);
+        addRow("手电筒", ShouDianTongActivity.class);
+        addRow("SOS", SosActivity.class);
+        addRow("当前页面亮度调节", LightActivity.class);
+        addRow("直尺", Ruler1Activity.class);
+        addRow("CPU信息", () -> ShowPhoneActivity.start(this, 0));
+        addRow("储存空间", () -> ShowPhoneActivity.start(this, 1));
+        addRow("手机信息", () -> ShowPhoneActivity.start(this, 2));
+        addRow("运行内存信息", () -> ShowPhoneActivity.start(this, 3));
 
         BtnAdapter adapter = new BtnAdapter();
         adapter.setList(titles);

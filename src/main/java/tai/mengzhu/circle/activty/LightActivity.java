@@ -13,7 +13,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.store.BrightnessUtils;
 import tai.mengzhu.circle.base.BaseActivity;
@@ -52,7 +51,7 @@ public final class LightActivity extends AdActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_light;
     }
 
@@ -62,14 +61,14 @@ public final class LightActivity extends AdActivity {
      * accepts.
      */
     private final void initSeekBar() {
-        TextView valueLabel = (TextView)this.findCachedViewById(R$id.v0);
+        TextView valueLabel = (TextView)this.findCachedViewById(R.id.tv_brightness);
         StringBuilder builder = new StringBuilder();
         builder.append("亮度值：");
         builder.append(BrightnessUtils.getScreenBrightness(this.activity));
         valueLabel.setText(builder.toString());
-        ((SeekBar)this.findCachedViewById(R$id.k0))
+        ((SeekBar)this.findCachedViewById(R.id.seek_bar))
                 .setMax(BrightnessUtils.getMaxBrightness(this.activity));
-        ((SeekBar)this.findCachedViewById(R$id.k0))
+        ((SeekBar)this.findCachedViewById(R.id.seek_bar))
                 .setProgress(BrightnessUtils.getScreenBrightness(this.activity));
         BaseActivity current = this.activity;
         // Auto mode is dropped as soon as the page opens, before the user moves the bar.
@@ -78,16 +77,16 @@ public final class LightActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout)this.findCachedViewById(R$id.o0)).i()
+        ((QMUITopBarLayout)this.findCachedViewById(R.id.topBar)).addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
                         LightActivity.this.finish();
                     }
                 });
-        ((QMUITopBarLayout)this.findCachedViewById(R$id.o0))
-                .p("当前页面亮度调节");
+        ((QMUITopBarLayout)this.findCachedViewById(R.id.topBar))
+                .setTitle("当前页面亮度调节");
         this.initSeekBar();
-        ((SeekBar)this.findCachedViewById(R$id.k0))
+        ((SeekBar)this.findCachedViewById(R.id.seek_bar))
                 .setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @SuppressLint({"SetTextI18n"})
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -95,7 +94,7 @@ public final class LightActivity extends AdActivity {
                         builder.append("亮度值：");
                         builder.append(progress);
                         String label = builder.toString();
-                        ((TextView)findCachedViewById(R$id.v0))
+                        ((TextView)findCachedViewById(R.id.tv_brightness))
                                 .setText((CharSequence)label);
                         // The window value takes effect on this page at once, and the system value
                         // persists beyond it. Both are set on every move, including moves made in

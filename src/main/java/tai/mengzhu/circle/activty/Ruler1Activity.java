@@ -12,7 +12,7 @@ import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
 import e.c.a.j0;
 
-import g.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -31,14 +31,14 @@ public final class Ruler1Activity extends AdActivity {
     private HashMap viewCache;
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return com.oejun.gyoug.wgu.R.layout.activity_ruler1;
     }
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).p("直尺").setTextColor(-1);
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).j(com.oejun.gyoug.wgu.R.mipmap.icon_back_white, com.oejun.gyoug.wgu.R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle("直尺").setTextColor(-1);
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addLeftImageButton(com.oejun.gyoug.wgu.R.mipmap.icon_back_white, com.oejun.gyoug.wgu.R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Ruler1Activity.this.finish();
@@ -66,31 +66,31 @@ public final class Ruler1Activity extends AdActivity {
             public final void onClick(View view) {
                 // Pressing the button while the camera is on hides the preview (INVISIBLE) without
                 // stopping RulerCamera, so turning it back on only shows the preview again.
-                if (j0.f(baseActivity, "android.permission.CAMERA")) {
+                if (j0.f(activity, "android.permission.CAMERA")) {
                     QMUIAlphaImageButton cameraButton = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                    l.d(cameraButton, "qib_camera");
+                    Intrinsics.checkNotNullExpressionValue(cameraButton, "qib_camera");
                     if (cameraButton.isSelected()) {
                         QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                        l.d(button, "qib_camera");
+                        Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
                         button.setSelected(false);
                         ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_close);
                         TextureView textureView = (TextureView) findCachedViewById(R.id.texture_view);
-                        l.d(textureView, "texture_view");
+                        Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
                         textureView.setVisibility(4);
                         return;
                     }
                     QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                    l.d(button, "qib_camera");
+                    Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
                     button.setSelected(true);
                     ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_open);
                     startCamera();
                     return;
                 }
                 // Without the camera permission, ask for it first and toggle the camera once granted
-                l.d(baseActivity, "activity");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 // On grant, this runs the same toggle as the granted branch above, so both paths
                 // must be kept in step.
-                PermissionHelper.request(baseActivity, "用于打开摄像头进行直尺测量", new PermissionHelper.Callback() {
+                PermissionHelper.request(activity, "用于打开摄像头进行直尺测量", new PermissionHelper.Callback() {
                     @Override
                     public void onDenied() {
                         PermissionHelper.Callback.DefaultImpls.onDenied(this);
@@ -99,19 +99,19 @@ public final class Ruler1Activity extends AdActivity {
                     @Override
                     public void onGranted() {
                         QMUIAlphaImageButton cameraButton = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                        l.d(cameraButton, "qib_camera");
+                        Intrinsics.checkNotNullExpressionValue(cameraButton, "qib_camera");
                         if (cameraButton.isSelected()) {
                             QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                            l.d(button, "qib_camera");
+                            Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
                             button.setSelected(false);
                             ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_close);
                             TextureView textureView = (TextureView) findCachedViewById(R.id.texture_view);
-                            l.d(textureView, "texture_view");
+                            Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
                             textureView.setVisibility(4);
                             return;
                         }
                         QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                        l.d(button, "qib_camera");
+                        Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
                         button.setSelected(true);
                         ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_open);
                         startCamera();
@@ -128,11 +128,11 @@ public final class Ruler1Activity extends AdActivity {
     @RequiresApi(21)
     private final void startCamera() {
         TextureView textureView = (TextureView) findCachedViewById(R.id.texture_view);
-        l.d(textureView, "texture_view");
+        Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
         textureView.setVisibility(0);
         if (ruler == null) {
             TextureView textureView2 = (TextureView) findCachedViewById(R.id.texture_view);
-            l.d(textureView2, "texture_view");
+            Intrinsics.checkNotNullExpressionValue(textureView2, "texture_view");
             ruler = new RulerCamera(this, textureView2);
             RulerCamera rulerCamera = ruler;
             if (rulerCamera != null) {

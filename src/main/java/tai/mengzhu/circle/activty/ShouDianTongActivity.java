@@ -44,13 +44,13 @@ public class ShouDianTongActivity extends AdActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    protected void initViews() {
-        topbar.p("手电筒");
+    protected void init() {
+        topbar.setTitle("手电筒");
 
         // The camera service is requested once here and reused for every toggle.
         cameraManager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
 
-        topbar.i().setOnClickListener(v -> onBackClicked(v));
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         kaiguan.setOnClickListener(new View.OnClickListener() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.M)

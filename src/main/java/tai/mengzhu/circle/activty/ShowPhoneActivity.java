@@ -35,11 +35,11 @@ public class ShowPhoneActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void init() {
         // Phone info is set first as a default; any type other than 0 to 3 keeps it, with no title
         // set on the top bar.
         title.setText(HardwareInfo.getPhoneInfo(activity));
-        topbar.i().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -50,11 +50,11 @@ public class ShowPhoneActivity extends AdActivity {
 
         switch (type) {
             case 0:
-                topbar.p("CPU信息");
+                topbar.setTitle("CPU信息");
                 title.setText(HardwareInfo.getCpuInfo());
                 break;
             case 1:
-                topbar.p("储存空间");
+                topbar.setTitle("储存空间");
                 // Storage page: the used share is shown as a percentage, followed by total and
                 // free memory.
                 title.setText("已用" + MemoryInfo.getUsedPercent(context, 0) + "%\n" +
@@ -62,12 +62,12 @@ public class ShowPhoneActivity extends AdActivity {
                         "剩余内存：" + MemoryInfo.getAvailableMemory(context, 0));
                 break;
             case 2:
-                topbar.p("手机信息");
+                topbar.setTitle("手机信息");
                 title.setText(HardwareInfo.getPhoneInfo(activity));
                 break;
 
             case 3:
-                topbar.p("运行内存信息");
+                topbar.setTitle("运行内存信息");
                 title.setText(MemoryInfo.getRunMemoryInfo(activity));
                 break;
             default:

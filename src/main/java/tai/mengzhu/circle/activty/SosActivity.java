@@ -20,7 +20,7 @@ import tai.mengzhu.circle.ad.AdActivity;
  */
 public class SosActivity extends AdActivity {
     private boolean flashing = true;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private CameraManager cameraManager;
 
@@ -61,9 +61,9 @@ public class SosActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
-        this.topBar.p("SOS");
-        this.topBar.i().setOnClickListener(new View.OnClickListener() {
+    protected void init() {
+        this.topBar.setTitle("SOS");
+        this.topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SosActivity.this.finish();
@@ -95,7 +95,7 @@ public class SosActivity extends AdActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

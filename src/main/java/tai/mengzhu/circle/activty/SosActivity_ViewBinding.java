@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -16,6 +16,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class SosActivity_ViewBinding implements Unbinder {
     @UiThread
     public SosActivity_ViewBinding(SosActivity sosActivity, View view) {
-        sosActivity.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        sosActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }
