@@ -12,7 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import tai.mengzhu.circle.activty.LightActivity;
+import tai.mengzhu.circle.activty.Ruler1Activity;
+import tai.mengzhu.circle.activty.ShouDianTongActivity;
+import tai.mengzhu.circle.activty.ShowPhoneActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
+import tai.mengzhu.circle.activty.SosActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,5 +45,21 @@ public class MainActivityTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Intent intent = tapRow(main, "随机密码");
         assertEquals(SjCoderActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void deviceToolRowsOpenTheirScreens() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Object[] rows = {"手电筒", ShouDianTongActivity.class, "SOS", SosActivity.class,
+                "当前页面亮度调节", LightActivity.class, "直尺", Ruler1Activity.class};
+        for (int i = 0; i < rows.length; i += 2) {
+            assertEquals(((Class<?>) rows[i + 1]).getName(), tapRow(main, (String) rows[i]).getComponent().getClassName());
+        }
+        String[] types = {"CPU信息", "储存空间", "手机信息", "运行内存信息"};
+        for (int type = 0; type < 4; type++) {
+            Intent intent = tapRow(main, types[type]);
+            assertEquals(ShowPhoneActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(type, intent.getIntExtra("type", -1));
+        }
     }
 }
