@@ -11,7 +11,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import tai.mengzhu.circle.activty.ShiduActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
+import tai.mengzhu.circle.activty.TianqiActivity;
+import tai.mengzhu.circle.activty.WenduActivity;
 import tai.mengzhu.circle.adapter.BtnAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
 
@@ -31,6 +34,9 @@ public class MainActivity extends BaseActivity {
     protected void init() {
         ((QMUITopBarLayout) findViewById(R.id.topbar)).setTitle(getString(R.string.app_name));
         addRow("随机密码", SjCoderActivity.class);
+        addRow("天气", TianqiActivity.class);
+        addRow("湿度计", ShiduActivity.class);
+        addRow("温度计", WenduActivity.class);
 
         BtnAdapter adapter = new BtnAdapter();
         adapter.setList(titles);

@@ -18,7 +18,7 @@ import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import j.p.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -72,8 +72,8 @@ public class ShiduActivity extends AdActivity {
         // The picker may return no city, e.g. when only a province is chosen; that case shows a
         // tip and leaves the current city as it is.
         if (cityEntity != null) {
-            province = provinceEntity.c();
-            city = cityEntity.c();
+            province = provinceEntity.getName();
+            city = cityEntity.getName();
             tv_main1_title.setText(city);
             resolveCityCode();
         } else {
@@ -91,9 +91,9 @@ public class ShiduActivity extends AdActivity {
 
     private void fetchWeather() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        String SERVICE_URL = "https://weatherapi.market.xiaomi.com";
+        String SERVICE_URL = System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com");
         builder.baseUrl(SERVICE_URL);
-        builder.addConverterFactory(a.d());
+        builder.addConverterFactory(GsonConverterFactory.create());
         // The city is sent prefixed as "weathercn:" plus cityCode, e.g. "weathercn:101010100" for
         // the default city.
         builder.build().create(WeatherApi.class).getWeather("0", "0", "weathercn:" + cityCode, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn").enqueue(new Callback<XmWeatherModel>() {
@@ -125,7 +125,7 @@ public class ShiduActivity extends AdActivity {
     private void showCityPicker() {
         AddressPicker cityPicker = new AddressPicker(activity);
         // Sets the picker mode before show() so it takes effect when the picker opens.
-        cityPicker.C(1);
+        cityPicker.setAddressMode(1);
         cityPicker.setOnAddressPickedListener((provinceEntity, cityEntity, countyEntity) -> {
             onCitySelected(provinceEntity, cityEntity, countyEntity);
         });
@@ -138,8 +138,8 @@ public class ShiduActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        prefs = new PrefsStore(activity, "SP");
+    protected void init() {
+        prefs = new PrefsStore(activity, "weather_radar");
         // The stored values override the defaults, so the first screen reflects the city chosen
         // earlier.
         this.province = prefs.getString2("weather_province", this.province);

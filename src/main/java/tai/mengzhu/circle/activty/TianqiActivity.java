@@ -10,16 +10,16 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.gzuliyujiang.wheelpicker.c.g_2;
-import com.github.gzuliyujiang.wheelpicker.d.c;
-import com.github.gzuliyujiang.wheelpicker.d.f_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import j.b;
-import j.d_2;
-import j.m;
-import j.p.a.a;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,7 +28,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import tai.mengzhu.circle.R$id;
+import kotlin.jvm.internal.Intrinsics;
+
 import tai.mengzhu.circle.api.WeatherApi;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.Main1Adapter;
@@ -64,15 +65,15 @@ public final class TianqiActivity extends AdActivity  {
 
 	@Override
 	protected void init() {
-		((QMUITopBarLayout) findCachedView(R$id.topBar)).p("天气");
-		((QMUITopBarLayout) findCachedView(R$id.topBar)).i().setOnClickListener(new View.OnClickListener() {
+		((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("天气");
+		((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
 
 				TianqiActivity.this.finish();
 			}
 		});
-		((TextView) findCachedView(R$id.tv_main1_title)).setOnClickListener(new View.OnClickListener() {
+		((TextView) findCachedView(R.id.tv_main1_title)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
 
@@ -80,31 +81,31 @@ public final class TianqiActivity extends AdActivity  {
 			}
 		});
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-		RecyclerView r = (RecyclerView) findCachedView(R$id.recycler_main1);
-		g.d0.d.l.d(r, "recycler_main1");
+		RecyclerView r = (RecyclerView) findCachedView(R.id.recycler_main1);
+		Intrinsics.checkNotNullExpressionValue(r, "recycler_main1");
 		r.setLayoutManager(layoutManager);
 
 		// The adapter holds this very list, so bindWeather must change it in place and then call
 		// notifyDataSetChanged; assigning a new list would leave the adapter showing the old one.
 		weatherData = new LinkedList<>();
 		adapter = new Main1Adapter(weatherData);
-		RecyclerView recycler_main1 = (RecyclerView) findCachedView(R$id.recycler_main1);
-		g.d0.d.l.d(recycler_main1, "recycler_main1");
+		RecyclerView recycler_main1 = (RecyclerView) findCachedView(R.id.recycler_main1);
+		Intrinsics.checkNotNullExpressionValue(recycler_main1, "recycler_main1");
 		recycler_main1.setAdapter(adapter);
 
-		spUtils = new PrefsStore(mActivity, "weather_radar");
+		spUtils = new PrefsStore(activity, "weather_radar");
 
 		// The saved values fall back to the field defaults, so the first launch queries the
 		// default city.
 		String savedProvince = spUtils.getString2("weather_province", province);
-		g.d0.d.l.d(savedProvince, "spUtils.getValue(ThisUti\u2026eatherProvince, province)");
+		Intrinsics.checkNotNullExpressionValue(savedProvince, "spUtils.getValue(ThisUti\u2026eatherProvince, province)");
 		province = savedProvince;
 		cityNum = spUtils.getString2("weather_city_num", cityNum);
-		g.d0.d.l.d(cityNum, "spUtils.getValue(ThisUti\u2026.WeatherCityNum, cityNum)");
+		Intrinsics.checkNotNullExpressionValue(cityNum, "spUtils.getValue(ThisUti\u2026.WeatherCityNum, cityNum)");
 		String savedCity = spUtils.getString2("weather_city", city);
-		g.d0.d.l.d(savedCity, "spUtils.getValue(ThisUtils.WeatherCity, city)");
+		Intrinsics.checkNotNullExpressionValue(savedCity, "spUtils.getValue(ThisUtils.WeatherCity, city)");
 		city = savedCity;
 		queryWeather();
 
@@ -117,7 +118,7 @@ public final class TianqiActivity extends AdActivity  {
 	private final void applyCity() {
 		String cityNumQ = LocalDatabase.getCityNumber(city);
 		if (!TextUtils.isEmpty(cityNumQ)) {
-			g.d0.d.l.d(cityNumQ, "cityNumQ");
+			Intrinsics.checkNotNullExpressionValue(cityNumQ, "cityNumQ");
 			cityNum = cityNumQ;
 			spUtils.putString2("weather_province", province);
 			spUtils.putString2("weather_city_num", cityNum);
@@ -127,7 +128,7 @@ public final class TianqiActivity extends AdActivity  {
 			showProgress(false);
 			queryWeather();
 		} else {
-			Toast.makeText(mActivity, "暂不支持该城市", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "暂不支持该城市", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -138,12 +139,12 @@ public final class TianqiActivity extends AdActivity  {
 	 */
 	private final void queryWeather() {
 
-		m.b builder = new m.b();
-		builder.b("https://weatherapi.market.xiaomi.com");
-		builder.a(a.d());
-		m retrofit = builder.d();
-		WeatherApi weatherApi = retrofit.d(WeatherApi.class);
-		weatherApi.queryWeather(
+		Retrofit.Builder builder = new Retrofit.Builder();
+		builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
+		builder.addConverterFactory(GsonConverterFactory.create());
+		Retrofit retrofit = builder.build();
+		WeatherApi weatherApi = retrofit.create(WeatherApi.class);
+		weatherApi.getWeather(
 				"0",
 				"0",
 				"weathercn:" + this.cityNum,
@@ -151,22 +152,22 @@ public final class TianqiActivity extends AdActivity  {
 				"YOUR_APP_KEY",
 				"YOUR_SIGN",
 				"false",
-				"zh_cn").b(new d_2<XmWeatherModel>() {
+				"zh_cn").enqueue(new Callback<XmWeatherModel>() {
 			@Override
-			public void a(b<XmWeatherModel> call, Throwable t) {
-				g.d0.d.l.e(call, "call");
-				g.d0.d.l.e(t, "t");
+			public void onFailure(Call<XmWeatherModel> call, Throwable t) {
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(t, "t");
 
 				Toast.makeText(getActivityFor(TianqiActivity.this), "天气查询错误！", Toast.LENGTH_LONG).show();
 				showProgressFor(TianqiActivity.this, true);
 			}
 			 
 			@Override  
-			public void b(b<XmWeatherModel> call, j.l<XmWeatherModel> response) {
-				g.d0.d.l.e(call, "call");
-				g.d0.d.l.e(response, "response");
-				if (response.c()) {
-					bindWeatherFor(TianqiActivity.this, response.a());
+			public void onResponse(Call<XmWeatherModel> call, retrofit2.Response<XmWeatherModel> response) {
+				Intrinsics.checkNotNullParameter(call, "call");
+				Intrinsics.checkNotNullParameter(response, "response");
+				if (response.isSuccessful()) {
+					bindWeatherFor(TianqiActivity.this, response.body());
 				} else {
 					Toast.makeText(getActivityFor(TianqiActivity.this), "天气查询失败！", Toast.LENGTH_LONG).show();
 				}
@@ -186,57 +187,57 @@ public final class TianqiActivity extends AdActivity  {
 		weatherData.clear();
 		WeatherModel todayWeather = new WeatherModel();
 		XmWeatherModel.CurrentModel current = model.getCurrent();
-		g.d0.d.l.d(current, "model.current");
+		Intrinsics.checkNotNullExpressionValue(current, "model.current");
 		XmWeatherModel.CurrentModel.TemperatureModel temperature = current.getTemperature();
-		g.d0.d.l.d(temperature, "model.current.temperature");
+		Intrinsics.checkNotNullExpressionValue(temperature, "model.current.temperature");
 
 
 		todayWeather.setTemperature(temperature.getValue());
 		XmWeatherModel.CurrentModel current2 = model.getCurrent();
-		g.d0.d.l.d(current2, "model.current");
+		Intrinsics.checkNotNullExpressionValue(current2, "model.current");
 		todayWeather.setIcon(WeatherIcons.getIcon(current2.getWeather()));
 		XmWeatherModel.CurrentModel current3 = model.getCurrent();
-		g.d0.d.l.d(current3, "model.current");
+		Intrinsics.checkNotNullExpressionValue(current3, "model.current");
 		todayWeather.setBg(WeatherIcons.getBackground(current3.getWeather()));
 		XmWeatherModel.CurrentModel current4 = model.getCurrent();
-		g.d0.d.l.d(current4, "model.current");
+		Intrinsics.checkNotNullExpressionValue(current4, "model.current");
 		todayWeather.setTitle(WeatherIcons.getTitle(current4.getWeather()));
 		todayWeather.setTime("NOW");
 
 		ForecastDaily forecastDaily = model.getForecastDaily();
-		g.d0.d.l.d(forecastDaily, "model.forecastDaily");
+		Intrinsics.checkNotNullExpressionValue(forecastDaily, "model.forecastDaily");
 		ForecastDaily.TemperatureBean temperature2 = forecastDaily.getTemperature();
-		g.d0.d.l.d(temperature2, "model.forecastDaily.temperature");
+		Intrinsics.checkNotNullExpressionValue(temperature2, "model.forecastDaily.temperature");
 		// Index 0 of the daily temperatures is treated as today and index 1 as tomorrow, so the
 		// forecast must have at least two days or get throws.
 		Object value = temperature2.getValue().get(0);
-		g.d0.d.l.d(value, "model.forecastDaily.temperature.value[0]");
+		Intrinsics.checkNotNullExpressionValue(value, "model.forecastDaily.temperature.value[0]");
 		todayWeather.setFrom(((ForecastDaily.SunRiseSetBean.ValueBean) value).getFrom());
 		ForecastDaily forecastDaily2 = model.getForecastDaily();
-		g.d0.d.l.d(forecastDaily2, "model.forecastDaily");
+		Intrinsics.checkNotNullExpressionValue(forecastDaily2, "model.forecastDaily");
 		ForecastDaily.TemperatureBean temperature3 = forecastDaily2.getTemperature();
-		g.d0.d.l.d(temperature3, "model.forecastDaily.temperature");
+		Intrinsics.checkNotNullExpressionValue(temperature3, "model.forecastDaily.temperature");
 		Object value2 = temperature3.getValue().get(0);
-		g.d0.d.l.d(value2, "model.forecastDaily.temperature.value[0]");
+		Intrinsics.checkNotNullExpressionValue(value2, "model.forecastDaily.temperature.value[0]");
 		todayWeather.setTo(((ForecastDaily.SunRiseSetBean.ValueBean) value2).getTo());
 		ForecastDaily forecastDaily3 = model.getForecastDaily();
-		g.d0.d.l.d(forecastDaily3, "model.forecastDaily");
+		Intrinsics.checkNotNullExpressionValue(forecastDaily3, "model.forecastDaily");
 		ForecastDaily.TemperatureBean temperature4 = forecastDaily3.getTemperature();
-		g.d0.d.l.d(temperature4, "model.forecastDaily.temperature");
+		Intrinsics.checkNotNullExpressionValue(temperature4, "model.forecastDaily.temperature");
 		Object value3 = temperature4.getValue().get(1);
-		g.d0.d.l.d(value3, "model.forecastDaily.temperature.value[1]");
+		Intrinsics.checkNotNullExpressionValue(value3, "model.forecastDaily.temperature.value[1]");
 		todayWeather.setMfrom(((ForecastDaily.SunRiseSetBean.ValueBean) value3).getFrom());
 		ForecastDaily forecastDaily4 = model.getForecastDaily();
-		g.d0.d.l.d(forecastDaily4, "model.forecastDaily");
+		Intrinsics.checkNotNullExpressionValue(forecastDaily4, "model.forecastDaily");
 		ForecastDaily.TemperatureBean temperature5 = forecastDaily4.getTemperature();
-		g.d0.d.l.d(temperature5, "model.forecastDaily.temperature");
+		Intrinsics.checkNotNullExpressionValue(temperature5, "model.forecastDaily.temperature");
 		Object value7 = temperature5.getValue().get(1);
-		g.d0.d.l.d(value7, "model.forecastDaily.temperature.value[1]");
+		Intrinsics.checkNotNullExpressionValue(value7, "model.forecastDaily.temperature.value[1]");
 		todayWeather.setMto(((ForecastDaily.SunRiseSetBean.ValueBean) value7).getTo());
 		ForecastDaily forecastDaily5 = model.getForecastDaily();
-		g.d0.d.l.d(forecastDaily5, "model.forecastDaily");
+		Intrinsics.checkNotNullExpressionValue(forecastDaily5, "model.forecastDaily");
 		ForecastDaily.PrecipitationProbabilityBean precipitationProbability = forecastDaily5.getPrecipitationProbability();
-		g.d0.d.l.d(precipitationProbability, "model.forecastDaily.precipitationProbability");
+		Intrinsics.checkNotNullExpressionValue(precipitationProbability, "model.forecastDaily.precipitationProbability");
 		// This uses the precipitation value for index 1 as an icon key.
 		todayWeather.setMtq(WeatherIcons.getIcon(precipitationProbability.getValue().get(1)));
 		weatherData.addFirst(todayWeather);
@@ -248,9 +249,9 @@ public final class TianqiActivity extends AdActivity  {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CHINA);
 			XmWeatherModel.ForecastHourlyModel forecastHourly = model.getForecastHourly();
-			g.d0.d.l.d(forecastHourly, "model.forecastHourly");
+			Intrinsics.checkNotNullExpressionValue(forecastHourly, "model.forecastHourly");
 			XmWeatherModel.ForecastHourlyModel.TemperatureModel temperature6 = forecastHourly.getTemperature();
-			g.d0.d.l.d(temperature6, "model.forecastHourly.temperature");
+			Intrinsics.checkNotNullExpressionValue(temperature6, "model.forecastHourly.temperature");
 			Date date = sdf.parse(temperature6.getPubTime());
 			if (date == null) {
 				return;
@@ -259,20 +260,20 @@ public final class TianqiActivity extends AdActivity  {
 			// which is the first label in the strip.
 			sdf.applyPattern("H");
 			String format = sdf.format(date);
-			g.d0.d.l.d(format, "sdf.format(date)");
+			Intrinsics.checkNotNullExpressionValue(format, "sdf.format(date)");
 			dayNow = Integer.parseInt(format);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		XmWeatherModel.ForecastHourlyModel forecastHourly = model.getForecastHourly();
-		g.d0.d.l.d(forecastHourly, "model.forecastHourly");
+		Intrinsics.checkNotNullExpressionValue(forecastHourly, "model.forecastHourly");
 		XmWeatherModel.ForecastHourlyModel.TemperatureModel temperature6 = forecastHourly.getTemperature();
-		g.d0.d.l.d(temperature6, "model.forecastHourly.temperature");
+		Intrinsics.checkNotNullExpressionValue(temperature6, "model.forecastHourly.temperature");
 		ArrayList<String> temperatureList = temperature6.getValue();
 		XmWeatherModel.ForecastHourlyModel forecastHourly2 = model.getForecastHourly();
-		g.d0.d.l.d(forecastHourly2, "model.forecastHourly");
+		Intrinsics.checkNotNullExpressionValue(forecastHourly2, "model.forecastHourly");
 		XmWeatherModel.ForecastHourlyModel.WeatherModel weather = forecastHourly2.getWeather();
-		g.d0.d.l.d(weather, "model.forecastHourly.weather");
+		Intrinsics.checkNotNullExpressionValue(weather, "model.forecastHourly.weather");
 		ArrayList<String> weatherList = weather.getValue();
 		// weatherList is indexed by the same i as the temperature list, so it must be at least as
 		// long.
@@ -297,7 +298,7 @@ public final class TianqiActivity extends AdActivity  {
 	}
 
 	public static final BaseActivity getActivityFor(TianqiActivity activity) {
-		return activity.mActivity;
+		return activity.activity;
 	}
 
 	public static final void bindWeatherFor(TianqiActivity activity, XmWeatherModel model) {
@@ -311,52 +312,52 @@ public final class TianqiActivity extends AdActivity  {
 	// true: loading is done, re-enable the title and hide the progress bar after a short delay
 	private final void showProgress(boolean visibility) {
 		if (visibility) {
-			TextView tv_main1_title = (TextView) findCachedView(R$id.tv_main1_title);
-			g.d0.d.l.d(tv_main1_title, "tv_main1_title");
+			TextView tv_main1_title = (TextView) findCachedView(R.id.tv_main1_title);
+			Intrinsics.checkNotNullExpressionValue(tv_main1_title, "tv_main1_title");
 			tv_main1_title.setEnabled(true);
-			((ProgressBar) findCachedView(R$id.progress_main1)).postDelayed(new Runnable() {
+			((ProgressBar) findCachedView(R.id.progress_main1)).postDelayed(new Runnable() {
 				@Override
 				public final void run() {
 
-					ProgressBar progress_main1 = (ProgressBar) TianqiActivity.this.findCachedView(R$id.progress_main1);
-					g.d0.d.l.d(progress_main1, "progress_main1");
+					ProgressBar progress_main1 = (ProgressBar) TianqiActivity.this.findCachedView(R.id.progress_main1);
+					Intrinsics.checkNotNullExpressionValue(progress_main1, "progress_main1");
 					// 8 is View.GONE.
 					progress_main1.setVisibility(8);
 				}
 			}, 500L);
 		} else {
-			ProgressBar progress_main12 = (ProgressBar) findCachedView(R$id.progress_main1);
-			g.d0.d.l.d(progress_main12, "progress_main1");
+			ProgressBar progress_main12 = (ProgressBar) findCachedView(R.id.progress_main1);
+			Intrinsics.checkNotNullExpressionValue(progress_main12, "progress_main1");
 			progress_main12.setVisibility(View.VISIBLE);
-			TextView tv_main1_title2 = (TextView) findCachedView(R$id.tv_main1_title);
-			g.d0.d.l.d(tv_main1_title2, "tv_main1_title");
+			TextView tv_main1_title2 = (TextView) findCachedView(R.id.tv_main1_title);
+			Intrinsics.checkNotNullExpressionValue(tv_main1_title2, "tv_main1_title");
 			tv_main1_title2.setEnabled(false);
 		}
 	}
 
 	private final void openRegionPicker() {
-		com.github.gzuliyujiang.wheelpicker.a picker = new com.github.gzuliyujiang.wheelpicker.a(mActivity);
+		com.github.gzuliyujiang.wheelpicker.AddressPicker picker = new com.github.gzuliyujiang.wheelpicker.AddressPicker(activity);
 		// The selected-city callback only acts when a city level is present; otherwise it shows a
 		// tip.
-		picker.C(1);
-		picker.F(new g_2() {
+		picker.setAddressMode(1);
+		picker.setOnAddressPickedListener(new OnAddressPickedListener() {
 			@Override
-			public final void a(f_2 province1, com.github.gzuliyujiang.wheelpicker.d.b cityEntity, c county) {
-				g.d0.d.l.e(province1, "province1");
+			public final void onAddressPicked(ProvinceEntity province1, com.github.gzuliyujiang.wheelpicker.entity.CityEntity cityEntity, CountyEntity county) {
+				Intrinsics.checkNotNullParameter(province1, "province1");
 				if (cityEntity != null) {
 					TianqiActivity activity = TianqiActivity.this;
-					String provinceName = province1.c();
+					String provinceName = province1.getName();
 					// A null name is turned into an empty string, so applyCity's lookup gets a
 					// string rather than null.
 					setProvinceFor(activity, provinceName == null ? "" : provinceName);
 					TianqiActivity activity2 = TianqiActivity.this;
-					String cityName = cityEntity.c();
+					String cityName = cityEntity.getName();
 					setCityFor(activity2, cityName == null ? "" : cityName);
 					applyCityFor(TianqiActivity.this);
 					return;
 				}
 				TianqiActivity activity3 = TianqiActivity.this;
-				TextView tv_main1_title = (TextView) activity3.findCachedView(R$id.tv_main1_title);
+				TextView tv_main1_title = (TextView) activity3.findCachedView(R.id.tv_main1_title);
 				showTipFor(activity3, tv_main1_title, "暂不支持该地区查询");
 			}
 		});
@@ -381,64 +382,64 @@ public final class TianqiActivity extends AdActivity  {
 
 	private final void refreshViews() {
 
-		TextView tv_main1_title = (TextView) findCachedView(R$id.tv_main1_title);
-		g.d0.d.l.d(tv_main1_title, "tv_main1_title");
+		TextView tv_main1_title = (TextView) findCachedView(R.id.tv_main1_title);
+		Intrinsics.checkNotNullExpressionValue(tv_main1_title, "tv_main1_title");
 		tv_main1_title.setText(city);
-		TextView tv_main1_1 = (TextView) findCachedView(R$id.tv_main1_1);
-		g.d0.d.l.d(tv_main1_1, "tv_main1_1");
+		TextView tv_main1_1 = (TextView) findCachedView(R.id.tv_main1_1);
+		Intrinsics.checkNotNullExpressionValue(tv_main1_1, "tv_main1_1");
 		StringBuilder sb = new StringBuilder();
 		WeatherModel first = weatherData.getFirst();
-		g.d0.d.l.d(first, "data.first");
+		Intrinsics.checkNotNullExpressionValue(first, "data.first");
 		sb.append(first.getTemperature());
 		// 8451 is the degree Celsius sign.
 		sb.append((char) 8451);
 		tv_main1_1.setText(sb.toString());
-		TextView tv_main1_2 = (TextView) findCachedView(R$id.tv_main1_2);
-		g.d0.d.l.d(tv_main1_2, "tv_main1_2");
+		TextView tv_main1_2 = (TextView) findCachedView(R.id.tv_main1_2);
+		Intrinsics.checkNotNullExpressionValue(tv_main1_2, "tv_main1_2");
 		WeatherModel first2 = weatherData.getFirst();
-		g.d0.d.l.d(first2, "data.first");
+		Intrinsics.checkNotNullExpressionValue(first2, "data.first");
 		tv_main1_2.setText(first2.getTitle());
-		TextView tv1 = (TextView) findCachedView(R$id.tv1);
-		g.d0.d.l.d(tv1, "tv1");
+		TextView tv1 = (TextView) findCachedView(R.id.tv1);
+		Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
 		StringBuilder sb2 = new StringBuilder();
 		WeatherModel first3 = weatherData.getFirst();
-		g.d0.d.l.d(first3, "data.first");
+		Intrinsics.checkNotNullExpressionValue(first3, "data.first");
 		// Shows as "to/from" followed by the degree Celsius sign.
 		sb2.append(first3.getTo());
 		sb2.append('/');
 		WeatherModel first4 = weatherData.getFirst();
-		g.d0.d.l.d(first4, "data.first");
+		Intrinsics.checkNotNullExpressionValue(first4, "data.first");
 		sb2.append(first4.getFrom());
 		sb2.append((char) 8451);
 		tv1.setText(sb2.toString());
-		TextView tv3 = (TextView) findCachedView(R$id.tv3);
-		g.d0.d.l.d(tv3, "tv3");
+		TextView tv3 = (TextView) findCachedView(R.id.tv3);
+		Intrinsics.checkNotNullExpressionValue(tv3, "tv3");
 		StringBuilder sb3 = new StringBuilder();
 		WeatherModel first5 = weatherData.getFirst();
-		g.d0.d.l.d(first5, "data.first");
+		Intrinsics.checkNotNullExpressionValue(first5, "data.first");
 		sb3.append(first5.getMto());
 		sb3.append('/');
 		WeatherModel first6 = weatherData.getFirst();
-		g.d0.d.l.d(first6, "data.first");
+		Intrinsics.checkNotNullExpressionValue(first6, "data.first");
 		sb3.append(first6.getMfrom());
 		sb3.append((char) 8451);
 		tv3.setText(sb3.toString());
-		ImageView img_main1 = (ImageView) findCachedView(R$id.img_main1);
+		ImageView img_main1 = (ImageView) findCachedView(R.id.img_main1);
 		WeatherModel first7 = weatherData.getFirst();
-		g.d0.d.l.d(first7, "data.first");
+		Intrinsics.checkNotNullExpressionValue(first7, "data.first");
 		img_main1.setImageResource(first7.getIcon());
-		ImageView img_main2 = (ImageView) findCachedView(R$id.img_main2);
+		ImageView img_main2 = (ImageView) findCachedView(R.id.img_main2);
 		WeatherModel first8 = weatherData.getFirst();
-		g.d0.d.l.d(first8, "data.first");
+		Intrinsics.checkNotNullExpressionValue(first8, "data.first");
 		img_main2.setImageResource(first8.getMtq());
 		Main1Adapter main1Adapter = adapter;
 		// Reaching here before init has run throws instead of continuing with a null adapter.
 		if (main1Adapter == null) {
-			g.d0.d.l.t("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 		main1Adapter.notifyDataSetChanged();
-		((RecyclerView) findCachedView(R$id.recycler_main1)).scrollToPosition(0);
+		((RecyclerView) findCachedView(R.id.recycler_main1)).scrollToPosition(0);
 		showProgress(true);
 	}
 

@@ -12,16 +12,16 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.github.gzuliyujiang.wheelpicker.d.b;
-import com.github.gzuliyujiang.wheelpicker.d.c;
-import com.github.gzuliyujiang.wheelpicker.d.f_2;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import j.d_2;
-import j.l;
-import j.m;
-import j.p.a.a;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,21 +39,21 @@ import tai.mengzhu.circle.entity.XmWeatherModel;
  */
 public class WenduActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.tv_swwd)
     TextView tvSwwd;
-    @BindView
+    @BindView(R.id.tv_tgwd)
     TextView tvTgwd;
 
 
-    @BindView
+    @BindView(R.id.tv_qy)
     TextView tvQy;
-    @BindView
+    @BindView(R.id.tv_fs)
     TextView tvFs;
-    @BindView
+    @BindView(R.id.tv_fl)
     TextView tvFl;
-    @BindView
+    @BindView(R.id.tv_fx)
     TextView tvFx;
-    @BindView
+    @BindView(R.id.tv_wz)
     TextView tvWz;
 
     /**
@@ -63,7 +63,7 @@ public class WenduActivity extends AdActivity {
 
     private String sr = "北京";
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -74,8 +74,8 @@ public class WenduActivity extends AdActivity {
     @Override
     protected void init() {
 
-        topBar.p("温度计");
-        topBar.i().setOnClickListener(v -> onBackClicked(v));
+        topBar.setTitle("温度计");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         // Fetches with the default code before any city is chosen.
         getWeatherData();
 
@@ -128,11 +128,11 @@ public class WenduActivity extends AdActivity {
         showCityPicker();
     }
 
-    private void onCityPicked(f_2 picker, b city, c county) {
-        picker.c();
+    private void onCityPicked(ProvinceEntity picker, CityEntity city, CountyEntity county) {
+        picker.getName();
         // Uses the city level name when a city was picked, and otherwise a name derived through
         // FormatUtils.
-        sr = city != null ? city.c() : FormatUtils.getName(picker.c());
+        sr = city != null ? city.getName() : FormatUtils.getName(picker.getName());
 
         getCid();
     }
@@ -183,29 +183,29 @@ public class WenduActivity extends AdActivity {
     private void getWeatherData() {
         // A new client is built on every fetch, and the location is sent as "weathercn:" plus the
         // city code.
-        m.b retrofit = new m.b();
-        retrofit.b("https://weatherapi.market.xiaomi.com");
-        retrofit.a(a.d());
-        WeatherApi weatherApi = retrofit.d().d(WeatherApi.class);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
+        retrofit.addConverterFactory(GsonConverterFactory.create());
+        WeatherApi weatherApi = retrofit.build().create(WeatherApi.class);
 
-        j.b<XmWeatherModel> data = weatherApi.getWeather("0", "0", "weathercn:" + cn, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
-        data.b(new d_2<XmWeatherModel>() {
+        retrofit2.Call<XmWeatherModel> data = weatherApi.getWeather("0", "0", "weathercn:" + cn, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
+        data.enqueue(new Callback<XmWeatherModel>() {
             @Override
-            public void a(j.b<XmWeatherModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<XmWeatherModel> call, Throwable t) {
                 t.printStackTrace();
-                Toast.makeText(mActivity, "天气查询错误！", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void b(j.b<XmWeatherModel> call, l<XmWeatherModel> response) {
+            public void onResponse(retrofit2.Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                 Log.i("", "response =" + response);
                 // A response that is not successful gets the same message as a network failure.
-                if (response.c()) {
-                    XmWeatherModel entity = response.a();
+                if (response.isSuccessful()) {
+                    XmWeatherModel entity = response.body();
                     //输出请求回来的数据,转换成XmWeatherModel对象
                     showWeatherData(entity);
                 } else {
-                    Toast.makeText(mActivity, "天气查询错误！", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -213,12 +213,12 @@ public class WenduActivity extends AdActivity {
 
 
     private void showCityPicker() {
-        com.github.gzuliyujiang.wheelpicker.a cityPicker = new com.github.gzuliyujiang.wheelpicker.a(this.mActivity);
+        com.github.gzuliyujiang.wheelpicker.AddressPicker cityPicker = new com.github.gzuliyujiang.wheelpicker.AddressPicker(this.activity);
 
         // Sets the picker mode to 1 before it is shown.
-        cityPicker.C(1);
+        cityPicker.setAddressMode(1);
 
-        cityPicker.F((picker, city, county) -> {
+        cityPicker.setOnAddressPickedListener((picker, city, county) -> {
             this.onCityPicked(picker, city, county);
         });
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,17 +19,21 @@ public class WenduActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public WenduActivity_ViewBinding(WenduActivity target, View source) {
-        target.tvWz = c.c(source, R.id.tv_wz, "field 'tvWz'", TextView.class);
-        target.tvTgwd = c.c(source, R.id.tv_tgwd, "field 'tvTgwd'", TextView.class);
-        target.tvSwwd = c.c(source, R.id.tv_swwd, "field 'tvSwwd'", TextView.class);
-        target.tvFx = c.c(source, R.id.tv_fx, "field 'tvFx'", TextView.class);
-        target.tvQy = c.c(source, R.id.tv_qy, "field 'tvQy'", TextView.class);
-        target.tvFs = c.c(source, R.id.tv_fs, "field 'tvFs'", TextView.class);
-        target.tvFl = c.c(source, R.id.tv_fl, "field 'tvFl'", TextView.class);
+        target.tvWz = Utils.findRequiredViewAsType(source, R.id.tv_wz, "field 'tvWz'", TextView.class);
+        target.tvTgwd = Utils.findRequiredViewAsType(source, R.id.tv_tgwd, "field 'tvTgwd'", TextView.class);
+        target.tvSwwd = Utils.findRequiredViewAsType(source, R.id.tv_swwd, "field 'tvSwwd'", TextView.class);
+        target.tvFx = Utils.findRequiredViewAsType(source, R.id.tv_fx, "field 'tvFx'", TextView.class);
+        target.tvQy = Utils.findRequiredViewAsType(source, R.id.tv_qy, "field 'tvQy'", TextView.class);
+        target.tvFs = Utils.findRequiredViewAsType(source, R.id.tv_fs, "field 'tvFs'", TextView.class);
+        target.tvFl = Utils.findRequiredViewAsType(source, R.id.tv_fl, "field 'tvFl'", TextView.class);
 
         // The top bar is bound here as well, because init uses it immediately to set the title and
         // back action.
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

@@ -23,4 +23,32 @@ public class FormatUtils {
         }
         return builder.toString();
     }
+
+    /**
+     * Upper bounds (km/h, exclusive) of the wind levels 0..11 of the Beaufort scale; faster is 12.
+     */
+    private static final double[] WIND_LEVELS = {1, 6, 12, 20, 29, 39, 50, 62, 75, 89, 103, 118};
+
+    /**
+     * The wind level of a speed in km/h, e.g. "3级".
+     */
+    public static String getWindLevel(double speed) {
+        int level = 0;
+        while (level < WIND_LEVELS.length && speed >= WIND_LEVELS[level]) {
+            level++;
+        }
+        return level + "级";
+    }
+
+    /**
+     * A province's short name, e.g. "广东省" gives "广东", "广西壮族自治区" gives "广西".
+     */
+    public static String getName(String province) {
+        for (String suffix : new String[]{"特别行政区", "维吾尔自治区", "壮族自治区", "回族自治区", "自治区", "省", "市"}) {
+            if (province.endsWith(suffix)) {
+                return province.substring(0, province.length() - suffix.length());
+            }
+        }
+        return province;
+    }
 }

@@ -49,7 +49,7 @@ public class LocalDatabase {
 
     public SQLiteDatabase openDatabase(Context context) {
         String databaseFileName = "data.db";
-        String pathStr = "/data/data/" + context.getPackageName() + "/databases";
+        String pathStr = context.getDatabasePath(databaseFileName).getParent();
         String databaseFilename = pathStr + "/" + databaseFileName;
         File file = new File(databaseFilename);
         // An existing file is opened as is and is never refreshed from assets.
