@@ -17,6 +17,9 @@ import tai.mengzhu.circle.activty.ShouDianTongActivity;
 import tai.mengzhu.circle.activty.ShowPhoneActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
 import tai.mengzhu.circle.activty.SosActivity;
+import tai.mengzhu.circle.activty.ShiduActivity;
+import tai.mengzhu.circle.activty.TianqiActivity;
+import tai.mengzhu.circle.activty.WenduActivity;
 import tai.mengzhu.circle.adapter.BtnAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
 
@@ -44,6 +47,9 @@ public class MainActivity extends BaseActivity {
         addRow("储存空间", () -> ShowPhoneActivity.start(this, 1));
         addRow("手机信息", () -> ShowPhoneActivity.start(this, 2));
         addRow("运行内存信息", () -> ShowPhoneActivity.start(this, 3));
+        addRow("天气", TianqiActivity.class);
+        addRow("湿度计", ShiduActivity.class);
+        addRow("温度计", WenduActivity.class);
 
         BtnAdapter adapter = new BtnAdapter();
         adapter.setList(titles);
