@@ -2,15 +2,22 @@ package tai.mengzhu.circle;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.config.MediaPickerParameter;
+import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import tai.mengzhu.circle.activty.LargeFileCleanupActivity;
+import tai.mengzhu.circle.activty.NoteActivity;
+import tai.mengzhu.circle.activty.PicCompressActivity;
+import tai.mengzhu.circle.activty.PsSaveActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
 import tai.mengzhu.circle.adapter.BtnAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
@@ -31,6 +38,18 @@ public class MainActivity extends BaseActivity {
     protected void init() {
         ((QMUITopBarLayout) findViewById(R.id.topbar)).setTitle(getString(R.string.app_name));
         addRow("随机密码", SjCoderActivity.class);
+        addRow("大文件清理", LargeFileCleanupActivity.class);
+        ActivityResultLauncher<MediaPickerParameter> compress = registerForActivityResult(new MediaPickerContract(),
+                result -> {
+                    if (result.isPicked()) PicCompressActivity.Companion.start(this, result.getPath());
+                });
+        addRow("图片压缩", () -> compress.launch(new MediaPickerParameter().picture()));
+        ActivityResultLauncher<MediaPickerParameter> save = registerForActivityResult(new MediaPickerContract(),
+                result -> {
+                    if (result.isPicked()) PsSaveActivity.LAUNCHER.launch(this, result.getPath());
+                });
+        addRow("保存", () -> save.launch(new MediaPickerParameter().picture()));
+        addRow("旅游笔记", NoteActivity.class);
 
         BtnAdapter adapter = new BtnAdapter();
         adapter.setList(titles);

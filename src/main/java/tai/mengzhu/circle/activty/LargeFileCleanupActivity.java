@@ -36,17 +36,17 @@ import tai.mengzhu.circle.entity.LargeFileModel;
 @SuppressLint("NonConstantResourceId")
 public class LargeFileCleanupActivity extends AdActivity implements LargeFileAdapter.OnSelectionChangedListener {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.recycler_large_file)
     RecyclerView recyclerLargeFile;
-    @BindView
+    @BindView(R.id.empty_large_file)
     QMUIEmptyView emptyView;
-    @BindView
+    @BindView(R.id.qib_all_check)
     QMUIAlphaImageButton allCheck;
-    @BindView
+    @BindView(R.id.btn_clear)
     Button clearBtn;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private final ArrayList<LargeFileModel> files = new ArrayList<>();
     private LargeFileAdapter adapter;
@@ -57,9 +57,9 @@ public class LargeFileCleanupActivity extends AdActivity implements LargeFileAda
     }
 
     @Override
-    protected void initViews() {
-        topBar.p("大文件清理");
-        topBar.i().setOnClickListener(this::onBackClick);
+    protected void init() {
+        topBar.setTitle("大文件清理");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // bannerView2 is looked up directly instead of through binding because it has no bound
         // field.
@@ -78,17 +78,17 @@ public class LargeFileCleanupActivity extends AdActivity implements LargeFileAda
         if (j0.f(context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             startScan();
         } else {
-            emptyView.l(false, "未授予储存权限，无法获取本地文件", "", "去授权", new View.OnClickListener() {
+            emptyView.show(false, "未授予储存权限，无法获取本地文件", "", "去授权", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    com.quexin.pickmedialib.e.b.a.a(activity, "用于获取本地文件进行清理",
-                            new com.quexin.pickmedialib.e.b.a.a_2() {
+                    com.quexin.pickmedialib.util.permission.PermissionHelper.request(activity, "用于获取本地文件进行清理",
+                            new com.quexin.pickmedialib.util.permission.PermissionHelper.Callback() {
                         @Override
-                        public void a() {
+                        public void onDenied() {
                         }
 
                         @Override
-                        public void b() {
+                        public void onGranted() {
                             startScan();
                         }
                     }, "android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -107,7 +107,7 @@ public class LargeFileCleanupActivity extends AdActivity implements LargeFileAda
         // The screen rescans every time it refreshes with permission. Each rescan clears the
         // earlier results first.
         if (j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            emptyView.l(true, "正在加载", null, null, null);
+            emptyView.show(true, "正在加载", null, null, null);
             startScan();
         }
     }
@@ -161,7 +161,7 @@ public class LargeFileCleanupActivity extends AdActivity implements LargeFileAda
     }
 
     private void onFilesLoaded() {
-        adapter.X(files);
+        adapter.setList(files);
         updateClearState();
     }
 
@@ -186,9 +186,9 @@ public class LargeFileCleanupActivity extends AdActivity implements LargeFileAda
         boolean isEnabled = false;
         if (adapter.getItemCount() > 0) {
             isEnabled = true;
-            emptyView.b();
+            emptyView.hide();
         } else {
-            emptyView.l(false, "暂无可清理的大文件", null, null, null);
+            emptyView.show(false, "暂无可清理的大文件", null, null, null);
         }
 
         allCheck.setEnabled(isEnabled);
@@ -196,11 +196,11 @@ public class LargeFileCleanupActivity extends AdActivity implements LargeFileAda
     }
 
     private void showConfirmDialog() {
-        QMUIDialog.c builder = new QMUIDialog.c(this);
-        builder.B("确定清理选中文件吗？");
-        builder.c("取消", (dialog, i) -> dialog.dismiss());
-        builder.c("确定", this::onConfirmClear);
-        builder.v();
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage("确定清理选中文件吗？");
+        builder.addAction("取消", (dialog, i) -> dialog.dismiss());
+        builder.addAction("确定", this::onConfirmClear);
+        builder.show();
     }
 
     private void onConfirmClear(QMUIDialog dialog, int index) {
@@ -232,6 +232,6 @@ public class LargeFileCleanupActivity extends AdActivity implements LargeFileAda
     }
 
     private void removeFileFromAdapter(LargeFileModel item) {
-        adapter.S(item);
+        adapter.remove(item);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -24,11 +24,15 @@ public class LargeFileCleanupActivity_ViewBinding implements Unbinder {
     public LargeFileCleanupActivity_ViewBinding(LargeFileCleanupActivity target, View source) {
         // The quoted string names the field in the error raised when a view is missing or has the
         // wrong type.
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.recyclerLargeFile = c.c(source, R.id.recycler_large_file, "field 'recyclerLargeFile'", RecyclerView.class);
-        target.emptyView = c.c(source, R.id.empty_large_file, "field 'emptyView'", QMUIEmptyView.class);
-        target.allCheck = c.c(source, R.id.qib_all_check, "field 'allCheck'", QMUIAlphaImageButton.class);
-        target.clearBtn = c.c(source, R.id.btn_clear, "field 'clearBtn'", Button.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.recyclerLargeFile = Utils.findRequiredViewAsType(source, R.id.recycler_large_file, "field 'recyclerLargeFile'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_large_file, "field 'emptyView'", QMUIEmptyView.class);
+        target.allCheck = Utils.findRequiredViewAsType(source, R.id.qib_all_check, "field 'allCheck'", QMUIAlphaImageButton.class);
+        target.clearBtn = Utils.findRequiredViewAsType(source, R.id.btn_clear, "field 'clearBtn'", Button.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -46,15 +46,15 @@ public class NoteActivity extends AdActivity {
     private boolean newNote = true;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_note;
     }
 
     @Override
-    protected void initView() {
-        topbar.p("旅游笔记");
-        topbar.i().setOnClickListener(this::onBackClick);
-        topbar.o("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
+    protected void init() {
+        topbar.setTitle("旅游笔记");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
          loadNote();
 
         pickLauncher = registerForActivityResult(new MediaPickerContract(), result -> {
@@ -79,7 +79,7 @@ public class NoteActivity extends AdActivity {
         NoteModel model = LitePal.where("id=?", id+"").findFirst(NoteModel.class);
         content.setText(model.content);
         imagePath=model.img;
-       Glide.with(mContext).load(model.img).into(img);
+       Glide.with(context).load(model.img).into(img);
     }
 
     private void onBackClick(View view) {
@@ -95,7 +95,7 @@ public class NoteActivity extends AdActivity {
 
         imagePath = result.getPath();
 
-        Glide.with(mContext).load(imagePath).into(img);
+        Glide.with(context).load(imagePath).into(img);
     }
 
     private void onAddImageClick(View view) {
@@ -109,7 +109,7 @@ public class NoteActivity extends AdActivity {
      */
     private void saveNote() {
         if (TextUtils.isEmpty(content.getText().toString())) {
-            Toast.makeText(mContext, "请输入内容", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请输入内容", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -132,9 +132,9 @@ public class NoteActivity extends AdActivity {
         }
 
         // Posts a refresh event so list screens can reload before this screen closes.
-        EventBus.getDefault().l(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
 
-        Toast.makeText(mContext, "保存成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
         finish();
     }
 

@@ -93,21 +93,21 @@ public final class PicCompressActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_pic_compress;
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         int topBarId = tai.mengzhu.circle.R.id.topBar;
-        ((QMUITopBarLayout) findCachedView(topBarId)).p("图片压缩");
-        ((QMUITopBarLayout) findCachedView(topBarId)).i().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(topBarId)).setTitle("图片压缩");
+        ((QMUITopBarLayout) findCachedView(topBarId)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PicCompressActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(topBarId)).o("完成", R.id.qmui_dialog_edit_right_icon)
+        ((QMUITopBarLayout) findCachedView(topBarId)).addRightTextButton("完成", R.id.qmui_dialog_edit_right_icon)
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -116,7 +116,7 @@ public final class PicCompressActivity extends AdActivity {
         });
         // String.valueOf turns a missing extra into the text "null" rather than a null reference.
         this.picturePath = String.valueOf(getIntent().getStringExtra("Picture"));
-        Glide.with(mContext).load(this.picturePath).into((ImageView) findCachedView(tai.mengzhu.circle.R.id.image));
+        Glide.with(context).load(this.picturePath).into((ImageView) findCachedView(tai.mengzhu.circle.R.id.image));
         ((RadioGroup) findCachedView(tai.mengzhu.circle.R.id.radioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -143,7 +143,7 @@ public final class PicCompressActivity extends AdActivity {
                 PicCompressActivity.setQuality(activity, quality);
             }
         });
-        showBanners((FrameLayout) findCachedView(tai.mengzhu.circle.R.id.bannerView),
+        showBanner((FrameLayout) findCachedView(tai.mengzhu.circle.R.id.bannerView),
                 (FrameLayout) findCachedView(tai.mengzhu.circle.R.id.bannerView2));
     }
 
@@ -180,7 +180,7 @@ public final class PicCompressActivity extends AdActivity {
          */
         public final void start(Context context, String picture) {
             if (context != null) {
-                AnkoInternals.c(context, PicCompressActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
+                AnkoInternals.internalStartActivity(context, PicCompressActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
             }
 
         }

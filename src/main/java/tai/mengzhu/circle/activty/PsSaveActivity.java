@@ -13,8 +13,8 @@ import com.quexin.pickmedialib.FileNameUtils;
 import com.quexin.pickmedialib.FileUtils;
 import com.quexin.pickmedialib.util.MediaUtils;
 
-import g.d0.d.l;
-import g.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
@@ -50,9 +50,9 @@ public final class PsSaveActivity extends PsBaseActivity {
          * Does nothing when context is null. A null picture fails the l.e check before any launch.
          */
         public final void launch(Context context, String picture) {
-            l.e(picture, "picture");
+            Intrinsics.checkNotNullParameter(picture, "picture");
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, PsSaveActivity.class, new g.m[]{g.r.a("Picture", picture)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PsSaveActivity.class, new kotlin.Pair[]{kotlin.TuplesKt.to("Picture", picture)});
             }
         }
 
@@ -61,7 +61,7 @@ public final class PsSaveActivity extends PsBaseActivity {
          * the caller.
          */
         public final Intent createIntent(Context context, String picture) {
-            l.e(picture, "picture");
+            Intrinsics.checkNotNullParameter(picture, "picture");
             Intent intent = new Intent(context, PsSaveActivity.class);
             intent.putExtra("Picture", picture);
             return intent;
@@ -69,7 +69,7 @@ public final class PsSaveActivity extends PsBaseActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return com.oejun.gyoug.wgu.R.layout.activity_ps_save;
     }
 
@@ -78,15 +78,15 @@ public final class PsSaveActivity extends PsBaseActivity {
         if (isInvalid()) {
             return;
         }
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).p("保存");
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).i().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle("保存");
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PsSaveActivity.this.finish();
             }
         });
-        com.bumptech.glide.b.t(context).p(getPicture()).P(Defaults.emptyValue)
-                .q0((ImageView) findCachedViewById(R.id.iv_picture));
+        com.bumptech.glide.Glide.with(context).load(getPicture()).placeholder(Defaults.emptyValue)
+                .into((ImageView) findCachedViewById(R.id.iv_picture));
         ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_save)).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -117,7 +117,7 @@ public final class PsSaveActivity extends PsBaseActivity {
                 ImageSaver.save(context, picturePath);
             }
         });
-        loadAds((FrameLayout) findCachedViewById(R.id.fl_ad1), (FrameLayout) findCachedViewById(R.id.fl_ad2));
+        showBanner((FrameLayout) findCachedViewById(R.id.fl_ad1), (FrameLayout) findCachedViewById(R.id.fl_ad2));
     }
 
     /**
@@ -127,11 +127,11 @@ public final class PsSaveActivity extends PsBaseActivity {
     private final void savePicture() {
         showLoading("");
         // Copies the picture on a background thread, then reports back on the UI thread
-        g.z.a.b(false, false, null, null, 0, new g.d0.c.a() {
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 App app = App.getContext();
-                l.d(app, "App.getContext()");
+                Intrinsics.checkNotNullExpressionValue(app, "App.getContext()");
                 // picturePath is assigned before the copy finishes, so a click during the copy
                 // already sees a non-empty path.
                 picturePath = app.getSaveDir() + "/" + FileNameUtils.createFileName();
@@ -144,10 +144,10 @@ public final class PsSaveActivity extends PsBaseActivity {
                         PsSaveActivity.this.hideLoading();
                         // This compares against the cached qtv_save view. Any other clicked view,
                         // including null, falls through to the share branch.
-                        if (l.a(PsSaveActivity.this.clickedView, (QMUIAlphaTextView) PsSaveActivity.this.findCachedViewById(R.id.qtv_save))) {
+                        if (Intrinsics.areEqual(PsSaveActivity.this.clickedView, (QMUIAlphaTextView) PsSaveActivity.this.findCachedViewById(R.id.qtv_save))) {
                             Toast toast = Toast.makeText(PsSaveActivity.this, "保存成功", Toast.LENGTH_SHORT);
                             toast.show();
-                            l.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+                            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                             PsSaveActivity.this.setResult(-1);
                             PsSaveActivity.this.finish();
                         } else {
@@ -156,9 +156,9 @@ public final class PsSaveActivity extends PsBaseActivity {
                         PsSaveActivity.this.clickedView = null;
                     }
                 });
-                return v.a;
+                return Unit.INSTANCE;
             }
-        }, 31, null);
+        });
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import tai.mengzhu.circle.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oejun.gyoug.wgu.R;
 

@@ -1,0 +1,34 @@
+package tai.mengzhu.circle.entity;
+
+/**
+ * A large file found by the cleanup scan: its name, path and size as text.
+ */
+public class LargeFileModel {
+    private String name;
+    private String path;
+    private String size;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+}

@@ -1,0 +1,7 @@
+package tai.mengzhu.circle.store;
+
+/**
+ * Posted on the EventBus when saved data changed, so list screens reload.
+ */
+public class RefreshEvent {
+}
