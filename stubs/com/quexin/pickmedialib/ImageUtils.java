@@ -3,7 +3,9 @@ package com.quexin.pickmedialib;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.IOException;
 
 /**
@@ -15,7 +17,12 @@ public final class ImageUtils {
 
     /** Decodes the picture at src, scales it by scale and writes it to out in format at quality. */
     public static boolean compress(String src, float scale, Bitmap.CompressFormat format, int quality, String out) {
-        Bitmap bitmap = BitmapFactory.decodeFile(src);
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(src)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return false;
+        }
         if (bitmap == null) {
             return false;
         }
