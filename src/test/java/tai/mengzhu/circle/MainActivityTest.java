@@ -1,6 +1,8 @@
 package tai.mengzhu.circle;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import tai.mengzhu.circle.activty.PicCompressActivity;
+import tai.mengzhu.circle.activty.PsSaveActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -40,5 +44,20 @@ public class MainActivityTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Intent intent = tapRow(main, "随机密码");
         assertEquals(SjCoderActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    /** The picture rows pick a picture, then open their screen with it. */
+    @Test
+    public void pictureRowsPickAPictureThenOpenTheirScreen() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        String[][] rows = {{"图片压缩", PicCompressActivity.class.getName()}, {"保存", PsSaveActivity.class.getName()}};
+        for (String[] row : rows) {
+            Intent pick = tapRow(main, row[0]);
+            assertEquals("image/*", pick.getType());
+            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
+            Intent open = shadowOf(main).getNextStartedActivity();
+            assertEquals(row[1], open.getComponent().getClassName());
+            assertEquals("/sdcard/a.jpg", open.getStringExtra("Picture"));
+        }
     }
 }
