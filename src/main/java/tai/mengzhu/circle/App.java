@@ -10,6 +10,8 @@ import java.io.File;
 
 import org.litepal.LitePal;
 
+import tai.mengzhu.circle.store.NetworkConfig;
+
 public class App extends Application {
     private static App instance;
 
@@ -22,6 +24,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
+        NetworkConfig.init(this);
     }
 
     /**
