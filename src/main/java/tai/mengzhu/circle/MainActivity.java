@@ -11,7 +11,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import tai.mengzhu.circle.activty.JldwhsActivity;
+import tai.mengzhu.circle.activty.LghsActivity;
+import tai.mengzhu.circle.activty.ScaleActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
+import tai.mengzhu.circle.activty.TempActivity;
+import tai.mengzhu.circle.activty.VolumeActivity;
 import tai.mengzhu.circle.adapter.BtnAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
 
@@ -31,6 +36,11 @@ public class MainActivity extends BaseActivity {
     protected void init() {
         ((QMUITopBarLayout) findViewById(R.id.topbar)).setTitle(getString(R.string.app_name));
         addRow("随机密码", SjCoderActivity.class);
+        addRow("质量单位换算", JldwhsActivity.class);
+        addRow("长度单位换算", LghsActivity.class);
+        addRow("温度转换", TempActivity.class);
+        addRow("体积单位换算", VolumeActivity.class);
+        addRow("进制转换", ScaleActivity.class);
 
         BtnAdapter adapter = new BtnAdapter();
         adapter.setList(titles);

@@ -14,17 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oejun.gyoug.wgu.R;
-import com.qmuiteam.qmui.e.h_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.MeasuringAdapetr;
 import tai.mengzhu.circle.store.Labels;
@@ -42,7 +41,7 @@ public final class JldwhsActivity extends AdActivity {
      * list order. It starts at 0, but the list stays empty until reloadItems first runs.
      */
     private int unitIndex;
-    private c popup;
+    private QMUIPopup popup;
     private final ArrayList<Namemolde> items = new ArrayList<>();
     /**
      * Unit of the typed value. The default is kilograms, and it is passed to the adapter before
@@ -59,32 +58,32 @@ public final class JldwhsActivity extends AdActivity {
     protected int getLayoutId() {  return R.layout.activity_jldwhs; }
 
     @Override
-    protected void initViews() {
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).p("质量单位换算");
-        (((QMUITopBarLayout) findCachedView(R$id.topBar)).i()).setOnClickListener(new View.OnClickListener() {
+    protected void init() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("质量单位换算");
+        (((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton()).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                finish();
             }
         });
 
-        View bannerView = findCachedView(R$id.bannerView);
-        FrameLayout frameLayout = (FrameLayout) findCachedView(R$id.bannerView2);
+        View bannerView = findCachedView(R.id.bannerView);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.bannerView2);
         this.showBanner((FrameLayout) bannerView, frameLayout);
 
-        RecyclerView rv = (RecyclerView) this.findCachedView(R$id.rv);
+        RecyclerView rv = (RecyclerView) this.findCachedView(R.id.rv);
 
         rv.setLayoutManager(new LinearLayoutManager(this.activity));
-        rv = (RecyclerView) this.findCachedView(R$id.rv);
+        rv = (RecyclerView) this.findCachedView(R.id.rv);
 
         rv.setAdapter(this.adapter);
         // The adapter gets the unit here so that rows have a unit before any selection is made.
         this.adapter.setUnit(this.selectedUnit);
-        rv = (RecyclerView) this.findCachedView(R$id.rv);
+        rv = (RecyclerView) this.findCachedView(R.id.rv);
 
         rv.addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.color_f1)));
 
-     ((TextView) this.findCachedView(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
+     ((TextView) this.findCachedView(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // The order here must match the cases in reloadItems. Index 0 lists every unit,
@@ -104,16 +103,16 @@ public final class JldwhsActivity extends AdActivity {
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                    @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        a popup = JldwhsActivity.this.popup;
+                        QMUIBasePopup popup = JldwhsActivity.this.popup;
                         if (popup != null) {
-                            popup.b();
+                            popup.dismiss();
                         }
 
                         // The index is stored before reloadItems runs because reloadItems reads it
                         // to rebuild the rows.
                         JldwhsActivity.this.unitIndex = position;
                         JldwhsActivity.this.reloadItems();
-                        TextView tvUnit = (TextView) JldwhsActivity.this.findCachedView(R$id.tv_mb);
+                        TextView tvUnit = (TextView) JldwhsActivity.this.findCachedView(R.id.tv_mb);
                         tvUnit.setText((CharSequence) arrayList.get(position));
                         // This updates the rows only when the input is non-empty. With an empty
                         // field the rebuilt rows keep the adapter's last value.
@@ -123,20 +122,20 @@ public final class JldwhsActivity extends AdActivity {
 
                 // The popup is 150 by 300 dp. It is kept in a field so the item listener can
                 // dismiss it when an item is picked.
-                c calculatePanelView = (c) d_2.a(JldwhsActivity.this.activity,
-                        e_2.a(JldwhsActivity.this.activity, 150),
-                        e_2.a(JldwhsActivity.this.activity, 300), arrayAdapter, listener);
-                calculatePanelView.E(3);
-                calculatePanelView.K(1);
-                calculatePanelView.O(true);
-                calculatePanelView.J(e_2.a(JldwhsActivity.this.activity, 5));
-                calculatePanelView.k(h_2.h(JldwhsActivity.this.activity));
-                calculatePanelView.g(() -> {
+                QMUIPopup calculatePanelView = QMUIPopups.listPopup(JldwhsActivity.this.activity,
+                        QMUIDisplayHelper.dp2px(JldwhsActivity.this.activity, 150),
+                        QMUIDisplayHelper.dp2px(JldwhsActivity.this.activity, 300), arrayAdapter, listener);
+                calculatePanelView.animStyle(3);
+                calculatePanelView.preferredDirection(1);
+                calculatePanelView.shadow(true);
+                calculatePanelView.radius(QMUIDisplayHelper.dp2px(JldwhsActivity.this.activity, 5));
+                calculatePanelView.skinManager(QMUISkinManager.defaultInstance(JldwhsActivity.this.activity));
+                calculatePanelView.onDismiss(() -> {
                 });
-                JldwhsActivity.this.popup = calculatePanelView.S(v);
+                JldwhsActivity.this.popup = calculatePanelView.show(v);
             }
         });
-        ((TextView) this.findCachedView(R$id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // This list has no all-units entry, so position n maps straight to the nth unit in
@@ -154,13 +153,13 @@ public final class JldwhsActivity extends AdActivity {
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                  @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        a popup = JldwhsActivity.this.popup;
+                        QMUIBasePopup popup = JldwhsActivity.this.popup;
 
                         if (popup != null) {
-                            popup.b();
+                            popup.dismiss();
                         }
 
-                        TextView tvUnit = (TextView) JldwhsActivity.this.findCachedView(R$id.tv_dqdw);
+                        TextView tvUnit = (TextView) JldwhsActivity.this.findCachedView(R.id.tv_dqdw);
                         tvUnit.setText((CharSequence) arrayList.get(position));
                         // Every position from 0 to 7 is covered. Any other position would leave
                         // the previous unit in place.
@@ -198,20 +197,20 @@ public final class JldwhsActivity extends AdActivity {
                     }
                 };
 
-                c calculatePanelView = (c) d_2.a(JldwhsActivity.this.activity,
-                        e_2.a(JldwhsActivity.this.activity, 150),
-                        e_2.a(JldwhsActivity.this.activity, 300), arrayAdapter, listener);
-                calculatePanelView.E(3);
-                calculatePanelView.K(1);
-                calculatePanelView.O(true);
-                calculatePanelView.J(e_2.a(JldwhsActivity.this.activity, 5));
-                calculatePanelView.k(h_2.h(JldwhsActivity.this.activity));
-                calculatePanelView.g(() -> {
+                QMUIPopup calculatePanelView = QMUIPopups.listPopup(JldwhsActivity.this.activity,
+                        QMUIDisplayHelper.dp2px(JldwhsActivity.this.activity, 150),
+                        QMUIDisplayHelper.dp2px(JldwhsActivity.this.activity, 300), arrayAdapter, listener);
+                calculatePanelView.animStyle(3);
+                calculatePanelView.preferredDirection(1);
+                calculatePanelView.shadow(true);
+                calculatePanelView.radius(QMUIDisplayHelper.dp2px(JldwhsActivity.this.activity, 5));
+                calculatePanelView.skinManager(QMUISkinManager.defaultInstance(JldwhsActivity.this.activity));
+                calculatePanelView.onDismiss(() -> {
                 });
-                JldwhsActivity.this.popup = calculatePanelView.S(v);
+                JldwhsActivity.this.popup = calculatePanelView.show(v);
             }
         });
-        ((EditText) this.findCachedView(R$id.edinput)).addTextChangedListener(new TextWatcher() {
+        ((EditText) this.findCachedView(R.id.edinput)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // Clearing the field resets the shown value to 0 but keeps the current rows.
                 if (TextUtils.isEmpty(s)) {
@@ -312,10 +311,10 @@ public final class JldwhsActivity extends AdActivity {
      * nothing when the field is empty.
      */
     public final void updateConvertedValue() {
-        EditText edinput = (EditText) this.findCachedView(R$id.edinput);
+        EditText edinput = (EditText) this.findCachedView(R.id.edinput);
         if (!TextUtils.isEmpty(edinput.getText())) {
             MeasuringAdapetr measuringAdapter = this.adapter;
-            EditText input = (EditText) this.findCachedView(R$id.edinput);
+            EditText input = (EditText) this.findCachedView(R.id.edinput);
             measuringAdapter.setValue(Double.parseDouble(input.getText().toString()));
             this.adapter.setUnit(this.selectedUnit);
             this.adapter.notifyDataSetChanged();

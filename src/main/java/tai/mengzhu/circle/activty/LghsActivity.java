@@ -14,19 +14,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oejun.gyoug.wgu.R;
-import com.qmuiteam.qmui.e.h_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.MeasuringAdapetr;
 import tai.mengzhu.circle.store.DensityUtils;
-import tai.mengzhu.circle.store.Static;
+import tai.mengzhu.circle.store.Labels;
 import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.entity.Namemolde;
 
@@ -35,6 +34,10 @@ import tai.mengzhu.circle.entity.Namemolde;
  * target units from another, and the typed value is shown in each target unit.
  */
 public final class LghsActivity extends AdActivity {
+    /** The units of this screen, named Static.Currency below, are Labels.Currency. */
+    private static final class Static extends Labels {
+    }
+
     /**
      * Filled lazily by findCachedViewById; keyed by view id.
      */
@@ -44,18 +47,18 @@ public final class LghsActivity extends AdActivity {
      * The list popup currently open, kept so that picking an item can dismiss it. It is null until
      * the first popup is shown.
      */
-    private c popup;
+    private QMUIPopup popup;
 
     public static final BaseActivity
     getBaseActivity(LghsActivity activity) {
         return activity.activity;
     }
 
-    public static final c getPopup(LghsActivity activity) {
+    public static final QMUIPopup getPopup(LghsActivity activity) {
         return activity.popup;
     }
 
-    public static final void setPopup(LghsActivity activity, c popup) {
+    public static final void setPopup(LghsActivity activity, QMUIPopup popup) {
         activity.popup = popup;
     }
 
@@ -93,35 +96,35 @@ public final class LghsActivity extends AdActivity {
     private final MeasuringAdapetr adapter = new MeasuringAdapetr(items);
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_lghs;
     }
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedViewById(R$id.n0)).i()
+        ((QMUITopBarLayout) this.findCachedViewById(R.id.topBar)).addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
                         LghsActivity.this.finish();
                     }
                 });
-        ((QMUITopBarLayout) this.findCachedViewById(R$id.n0)).p("长度单位换算");
-        showAds((FrameLayout) this.findCachedViewById(R$id.b),
-                (FrameLayout) this.findCachedViewById(R$id.c));
-        RecyclerView rv = (RecyclerView) this.findCachedViewById(R$id.h0);
+        ((QMUITopBarLayout) this.findCachedViewById(R.id.topBar)).setTitle("长度单位换算");
+        showBanner((FrameLayout) this.findCachedViewById(R.id.bannerView),
+                (FrameLayout) this.findCachedViewById(R.id.bannerView2));
+        RecyclerView rv = (RecyclerView) this.findCachedViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
-        rv = (RecyclerView) this.findCachedViewById(R$id.h0);
+        rv = (RecyclerView) this.findCachedViewById(R.id.rv);
         rv.setAdapter(adapter);
         // The adapter needs a unit before any value is typed, so it gets the default source unit
         // here.
         adapter.setUnit(unitType);
-        ((RecyclerView) this.findCachedViewById(R$id.h0)).addItemDecoration(
+        ((RecyclerView) this.findCachedViewById(R.id.rv)).addItemDecoration(
                 new tai.mengzhu.circle.view.DividerItemDecoration(activity,
                         0,
                         DensityUtils.dp2px(activity, 0.5F),
                         this.getResources().getColor(R.color.color_f1))
         );
-        ((TextView) this.findCachedViewById(R$id.z0)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedViewById(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Target list. Position 0 means all units, so position N here matches case N in
                 // updateUnitItems and sits one step above the same unit in the source list.
@@ -144,15 +147,15 @@ public final class LghsActivity extends AdActivity {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Close the open popup before acting on the choice.
-                        c shown = LghsActivity.getPopup(LghsActivity.this);
+                        QMUIPopup shown = LghsActivity.getPopup(LghsActivity.this);
                         if (shown != null) {
-                            shown.b();
+                            shown.dismiss();
                         }
                         // The index must be stored before updateUnitItems, which reads it to
                         // rebuild the rows.
                         LghsActivity.setUnitIndex(LghsActivity.this, position);
                         updateUnitItems();
-                        TextView targetLabel = (TextView)findCachedViewById(R$id.z0);
+                        TextView targetLabel = (TextView)findCachedViewById(R.id.tv_mb);
                         targetLabel.setText((String)labels.get(position));
                         // This notifies the adapter, but only when the input holds text. With
                         // empty input the rebuilt rows stay unshown until the next notify.
@@ -161,20 +164,20 @@ public final class LghsActivity extends AdActivity {
                 };
                 // The popup is created fresh on every tap. The one returned after showing is kept,
                 // so the next item click closes it.
-                c listPopup = (c) com.qmuiteam.qmui.widget.popup.d_2.a(LghsActivity.this.activity,
-                        e_2.a(LghsActivity.this.activity, 150),
-                        e_2.a(LghsActivity.this.activity, 300), adapter, listener);
-                listPopup.E(3);
-                listPopup.K(1);
-                listPopup.O(true);
-                listPopup.J(e_2.a(LghsActivity.this.activity, 5));
-                listPopup.k(h_2.h(LghsActivity.this.activity));
-                listPopup.g(() -> {
+                QMUIPopup listPopup = com.qmuiteam.qmui.widget.popup.QMUIPopups.listPopup(LghsActivity.this.activity,
+                        QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 150),
+                        QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 300), adapter, listener);
+                listPopup.animStyle(3);
+                listPopup.preferredDirection(1);
+                listPopup.shadow(true);
+                listPopup.radius(QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(LghsActivity.this.activity));
+                listPopup.onDismiss(() -> {
                 });
-                LghsActivity.setPopup(LghsActivity.this, listPopup.S(it));
+                LghsActivity.setPopup(LghsActivity.this, listPopup.show(it));
             }
         });
-        ((TextView) this.findCachedViewById(R$id.s0)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedViewById(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Source list. It has no "all" entry, so position N maps directly to the switch
                 // below.
@@ -195,11 +198,11 @@ public final class LghsActivity extends AdActivity {
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        c shown = LghsActivity.getPopup(LghsActivity.this);
+                        QMUIPopup shown = LghsActivity.getPopup(LghsActivity.this);
                         if (shown != null) {
-                            shown.b();
+                            shown.dismiss();
                         }
-                        TextView sourceLabel = (TextView)findCachedViewById(R$id.s0);
+                        TextView sourceLabel = (TextView)findCachedViewById(R.id.tv_dqdw);
                         // The label is set from the same position used to pick the unit, so the
                         // two always move together.
                         sourceLabel.setText((String)labels.get(position));
@@ -238,24 +241,24 @@ public final class LghsActivity extends AdActivity {
                         updateUnitItems();
                     }
                 };
-                c listPopup = (c) com.qmuiteam.qmui.widget.popup.d_2.a(
+                QMUIPopup listPopup = com.qmuiteam.qmui.widget.popup.QMUIPopups.listPopup(
                         LghsActivity.this.activity,
-                        e_2.a(LghsActivity.this.activity, 150),
-                        e_2.a(LghsActivity.this.activity, 300),
+                        QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 150),
+                        QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 300),
                         adapter,
                         listener);
-                listPopup.E(3);
-                listPopup.K(1);
-                listPopup.O(true);
-                listPopup.J(e_2.a(LghsActivity.this.activity, 5));
-                listPopup.k(h_2.h(LghsActivity.this.activity));
-                listPopup.g(() -> {
+                listPopup.animStyle(3);
+                listPopup.preferredDirection(1);
+                listPopup.shadow(true);
+                listPopup.radius(QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(LghsActivity.this.activity));
+                listPopup.onDismiss(() -> {
                 });
                 // Show anchored on the tapped label.
-                LghsActivity.setPopup(LghsActivity.this, listPopup.S(it));
+                LghsActivity.setPopup(LghsActivity.this, listPopup.show(it));
             }
         });
-        ((EditText) this.findCachedViewById(R$id.m)).addTextChangedListener(new TextWatcher() {
+        ((EditText) this.findCachedViewById(R.id.edinput)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // Non-empty text rebuilds the rows and parses the value. Clearing the input resets
                 // the value to 0 and leaves the rows as they are.
@@ -350,12 +353,12 @@ public final class LghsActivity extends AdActivity {
      * double, for example "12.5".
      */
     public final void refreshResult() {
-        EditText input = (EditText)findCachedViewById(R$id.m);
+        EditText input = (EditText)findCachedViewById(R.id.edinput);
         CharSequence text = (CharSequence)input.getText();
         if (!TextUtils.isEmpty(text)) {
             MeasuringAdapetr measuringAdapter = adapter;
             // The text is read again after the empty check. It holds the same content.
-            input = (EditText)findCachedViewById(R$id.m);
+            input = (EditText)findCachedViewById(R.id.edinput);
             text = (CharSequence)input.getText();
             measuringAdapter.setValue(Double.parseDouble(text.toString()));
             adapter.setUnit(unitType);

@@ -51,9 +51,9 @@ public class ScaleActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.p("进制转换").setTextColor(Color.WHITE);
-        topBar.j(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+    protected void init() {
+        topBar.setTitle("进制转换").setTextColor(Color.WHITE);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
 
     }
 

@@ -13,17 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oejun.gyoug.wgu.R;
-import com.qmuiteam.qmui.e.h_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.MeasuringAdapetr;
 import tai.mengzhu.circle.entity.Namemolde;
@@ -51,7 +50,7 @@ public final class TempActivity extends AdActivity {
      * Only one popup is tracked; opening either menu overwrites it, and item clicks dismiss
      * whichever is current.
      */
-    private c popup;
+    private QMUIPopup popup;
     private HashMap viewCache;
 
     @Override
@@ -60,23 +59,23 @@ public final class TempActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).p("温度转换");
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).i().setOnClickListener(new View.OnClickListener() {
+    protected void init() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("温度转换");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 TempActivity.this.finish();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.rv);
-        g.d0.d.l.d(recyclerView, "rv");
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R$id.rv);
-        g.d0.d.l.d(recyclerView2, "rv");
+        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rv);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv");
         recyclerView2.setAdapter(this.measuringAdapter);
         this.measuringAdapter.setUnit(this.unit);
-        ((RecyclerView) findViewCached(R$id.rv)).addItemDecoration(new DividerItemDecoration(this.context, 0, DensityUtils.dp2px(this.context, 0.5f), getResources().getColor(R.color.white)));
-        ((TextView) findViewCached(R$id.tv_mb)).setOnClickListener(new View.OnClickListener() {
+        ((RecyclerView) findViewCached(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.context, 0, DensityUtils.dp2px(this.context, 0.5f), getResources().getColor(R.color.white)));
+        ((TextView) findViewCached(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -92,35 +91,35 @@ public final class TempActivity extends AdActivity {
                 AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                        a currentPopup = TempActivity.this.popup;
+                        QMUIBasePopup currentPopup = TempActivity.this.popup;
                         if (currentPopup != null) {
-                            currentPopup.b();
+                            currentPopup.dismiss();
                         }
                         TempActivity.this.selectedIndex = i;
                         // Items are rebuilt before updateValues so the adapter refresh shows the
                         // new list.
                         TempActivity.this.refreshItems();
-                        TextView textView = (TextView) TempActivity.this.findViewCached(R$id.tv_mb);
-                        g.d0.d.l.d(textView, "tv_mb");
+                        TextView textView = (TextView) TempActivity.this.findViewCached(R.id.tv_mb);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_mb");
                         textView.setText(arrayList.get(i));
                         TempActivity.this.updateValues();
                     }
                 };
                 TempActivity tempActivity = TempActivity.this;
-                c builder = d_2.a(tempActivity.context, e_2.a(TempActivity.this.context, 150),
-                        e_2.a(TempActivity.this.context, 300), adapter, itemClickListener);
-                builder.E(3);
-                builder.K(1);
-                builder.O(true);
-                builder.J(e_2.a(TempActivity.this.context, 5));
-                builder.k(h_2.h(TempActivity.this.context));
+                QMUIPopup builder = QMUIPopups.listPopup(tempActivity.context, QMUIDisplayHelper.dp2px(TempActivity.this.context, 150),
+                        QMUIDisplayHelper.dp2px(TempActivity.this.context, 300), adapter, itemClickListener);
+                builder.animStyle(3);
+                builder.preferredDirection(1);
+                builder.shadow(true);
+                builder.radius(QMUIDisplayHelper.dp2px(TempActivity.this.context, 5));
+                builder.skinManager(QMUISkinManager.defaultInstance(TempActivity.this.context));
                 // nothing to do when the popup is dismissed
-                builder.g(() -> {
+                builder.onDismiss(() -> {
                 });
-                tempActivity.popup = builder.S(view);
+                tempActivity.popup = builder.show(view);
             }
         });
-        ((TextView) findViewCached(R$id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewCached(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ArrayList<String> arrayList = new ArrayList<>();
@@ -133,12 +132,12 @@ public final class TempActivity extends AdActivity {
                 AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                        a currentPopup = TempActivity.this.popup;
+                        QMUIBasePopup currentPopup = TempActivity.this.popup;
                         if (currentPopup != null) {
-                            currentPopup.b();
+                            currentPopup.dismiss();
                         }
-                        TextView textView = (TextView) TempActivity.this.findViewCached(R$id.tv_dqdw);
-                        g.d0.d.l.d(textView, "tv_dqdw");
+                        TextView textView = (TextView) TempActivity.this.findViewCached(R.id.tv_dqdw);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_dqdw");
                         textView.setText(arrayList.get(i));
                         // Indices follow the order of the list above; changing one requires
                         // changing the other.
@@ -160,20 +159,20 @@ public final class TempActivity extends AdActivity {
                     }
                 };
                 TempActivity tempActivity = TempActivity.this;
-                c builder = d_2.a(tempActivity.context, e_2.a(TempActivity.this.context, 150),
-                        e_2.a(TempActivity.this.context, 300), adapter, itemClickListener);
-                builder.E(3);
-                builder.K(1);
-                builder.O(true);
-                builder.J(e_2.a(TempActivity.this.context, 5));
-                builder.k(h_2.h(TempActivity.this.context));
+                QMUIPopup builder = QMUIPopups.listPopup(tempActivity.context, QMUIDisplayHelper.dp2px(TempActivity.this.context, 150),
+                        QMUIDisplayHelper.dp2px(TempActivity.this.context, 300), adapter, itemClickListener);
+                builder.animStyle(3);
+                builder.preferredDirection(1);
+                builder.shadow(true);
+                builder.radius(QMUIDisplayHelper.dp2px(TempActivity.this.context, 5));
+                builder.skinManager(QMUISkinManager.defaultInstance(TempActivity.this.context));
                 // nothing to do when the popup is dismissed
-                builder.g(() -> {
+                builder.onDismiss(() -> {
                 });
-                tempActivity.popup = builder.S(view);
+                tempActivity.popup = builder.show(view);
             }
         });
-        ((EditText) findViewCached(R$id.edinput)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findViewCached(R.id.edinput)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
@@ -248,14 +247,14 @@ public final class TempActivity extends AdActivity {
     }
 
     public final void updateValues() {
-        EditText editText = (EditText) findViewCached(R$id.edinput);
-        g.d0.d.l.d(editText, "edinput");
+        EditText editText = (EditText) findViewCached(R.id.edinput);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "edinput");
         // Does nothing for empty input; otherwise parses it as a double, and text that is not a
         // number, such as a lone "-" or ".", throws NumberFormatException.
         if (!TextUtils.isEmpty(editText.getText())) {
             MeasuringAdapetr measuringAdapter = this.measuringAdapter;
-            EditText editText2 = (EditText) findViewCached(R$id.edinput);
-            g.d0.d.l.d(editText2, "edinput");
+            EditText editText2 = (EditText) findViewCached(R.id.edinput);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText2, "edinput");
             measuringAdapter.setValue(Double.parseDouble(editText2.getText().toString()));
             // The unit is set again on every update so a source-unit change is applied together
             // with the new value.

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oejun.gyoug.wgu.R;
-import com.qmuiteam.qmui.e.h_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.MeasuringAdapetr;
 import tai.mengzhu.circle.store.DensityUtils;
-import tai.mengzhu.circle.store.UnitConverter.Currency;
+import tai.mengzhu.circle.store.Labels.Currency;
 import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.entity.Namemolde;
 import tai.mengzhu.circle.view.DividerItemDecoration;
@@ -62,16 +62,16 @@ public final class VolumeActivity extends AdActivity {
      * explicit owner.
      */
     public static final BaseActivity getBaseActivity(VolumeActivity owner) {
-        return owner.mActivity;
+        return owner.activity;
     }
 
-    private c popup;
+    private QMUIPopup popup;
 
-    public static final c getPopup(VolumeActivity owner) {
+    public static final QMUIPopup getPopup(VolumeActivity owner) {
         return owner.popup;
     }
 
-    public static final void setPopup(VolumeActivity owner, c popup) {
+    public static final void setPopup(VolumeActivity owner, QMUIPopup popup) {
         owner.popup = popup;
     }
 
@@ -91,9 +91,9 @@ public final class VolumeActivity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedView(tai.mengzhu.circle.R.id.topBar)).p("体积单位换算");
+        ((QMUITopBarLayout) findCachedView(tai.mengzhu.circle.R.id.topBar)).setTitle("体积单位换算");
 
-        ((QMUITopBarLayout) findCachedView(tai.mengzhu.circle.R.id.topBar)).i()
+        ((QMUITopBarLayout) findCachedView(tai.mengzhu.circle.R.id.topBar)).addLeftBackImageButton()
             .setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -101,12 +101,12 @@ public final class VolumeActivity extends AdActivity {
                 }
             });
         RecyclerView recyclerView = (RecyclerView) findCachedView(tai.mengzhu.circle.R.id.rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView = (RecyclerView) findCachedView(tai.mengzhu.circle.R.id.rv);
         recyclerView.setAdapter(adapter);
         adapter.setUnit(unit);
         ((RecyclerView) findCachedView(tai.mengzhu.circle.R.id.rv)).addItemDecoration(
-            new DividerItemDecoration(mActivity, 0, DensityUtils.dp2px(mActivity, 0.5f),
+            new DividerItemDecoration(activity, 0, DensityUtils.dp2px(activity, 0.5f),
                 getResources().getColor(R.color.color_f1)));
         ((TextView) findCachedView(tai.mengzhu.circle.R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,9 +133,9 @@ public final class VolumeActivity extends AdActivity {
                     public final void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                         // Closes the popup that was last shown before the new selection is
                         // applied.
-                        a current = VolumeActivity.getPopup(VolumeActivity.this);
+                        QMUIBasePopup current = VolumeActivity.getPopup(VolumeActivity.this);
                         if (current != null) {
-                            current.b();
+                            current.dismiss();
                         }
 
                         VolumeActivity.setCategoryIndex(VolumeActivity.this, index);
@@ -151,17 +151,17 @@ public final class VolumeActivity extends AdActivity {
 
                 // Popup sized 150 by 300, converted through e_2.a with the activity. The result of
                 // S(it) is stored so the next selection can close it.
-                c listPopup = (c) d_2.a(getBaseActivity(VolumeActivity.this),
-                    e_2.a(getBaseActivity(VolumeActivity.this), 150),
-                    e_2.a(getBaseActivity(VolumeActivity.this), 300), adapter, listener);
-                listPopup.E(3);
-                listPopup.K(1);
-                listPopup.O(true);
-                listPopup.J(e_2.a(getBaseActivity(VolumeActivity.this), 5));
-                listPopup.k(h_2.h(getBaseActivity(VolumeActivity.this)));
-                listPopup.g(() -> {
+                QMUIPopup listPopup = QMUIPopups.listPopup(getBaseActivity(VolumeActivity.this),
+                    QMUIDisplayHelper.dp2px(getBaseActivity(VolumeActivity.this), 150),
+                    QMUIDisplayHelper.dp2px(getBaseActivity(VolumeActivity.this), 300), adapter, listener);
+                listPopup.animStyle(3);
+                listPopup.preferredDirection(1);
+                listPopup.shadow(true);
+                listPopup.radius(QMUIDisplayHelper.dp2px(getBaseActivity(VolumeActivity.this), 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(getBaseActivity(VolumeActivity.this)));
+                listPopup.onDismiss(() -> {
                 });
-                VolumeActivity.setPopup(VolumeActivity.this, listPopup.S(it));
+                VolumeActivity.setPopup(VolumeActivity.this, listPopup.show(it));
             }
         });
         ((TextView) findCachedView(tai.mengzhu.circle.R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
@@ -186,9 +186,9 @@ public final class VolumeActivity extends AdActivity {
                 AdapterView.OnItemClickListener unitListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-                        a current = VolumeActivity.getPopup(VolumeActivity.this);
+                        QMUIBasePopup current = VolumeActivity.getPopup(VolumeActivity.this);
                         if (current != null) {
-                            current.b();
+                            current.dismiss();
                         }
 
                         TextView label = (TextView) findCachedView(tai.mengzhu.circle.R.id.tv_dqdw);
@@ -241,17 +241,17 @@ public final class VolumeActivity extends AdActivity {
                     }
                 };
 
-                c listPopup = (c) d_2.a(getBaseActivity(VolumeActivity.this),
-                    e_2.a(getBaseActivity(VolumeActivity.this), 150),
-                    e_2.a(getBaseActivity(VolumeActivity.this), 300), unitAdapter, unitListener);
-                listPopup.E(3);
-                listPopup.K(1);
-                listPopup.O(true);
-                listPopup.J(e_2.a(getBaseActivity(VolumeActivity.this), 5));
-                listPopup.k(h_2.h(getBaseActivity(VolumeActivity.this)));
-                listPopup.g(() -> {
+                QMUIPopup listPopup = QMUIPopups.listPopup(getBaseActivity(VolumeActivity.this),
+                    QMUIDisplayHelper.dp2px(getBaseActivity(VolumeActivity.this), 150),
+                    QMUIDisplayHelper.dp2px(getBaseActivity(VolumeActivity.this), 300), unitAdapter, unitListener);
+                listPopup.animStyle(3);
+                listPopup.preferredDirection(1);
+                listPopup.shadow(true);
+                listPopup.radius(QMUIDisplayHelper.dp2px(getBaseActivity(VolumeActivity.this), 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(getBaseActivity(VolumeActivity.this)));
+                listPopup.onDismiss(() -> {
                 });
-                VolumeActivity.setPopup(VolumeActivity.this, listPopup.S(it));
+                VolumeActivity.setPopup(VolumeActivity.this, listPopup.show(it));
             }
         });
         ((EditText) findCachedView(tai.mengzhu.circle.R.id.edinput))

@@ -2,6 +2,7 @@ package tai.mengzhu.circle.activty;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.oejun.gyoug.wgu.R;
@@ -13,8 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import tai.mengzhu.circle.Screens;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SjCoderActivityTest {
@@ -26,5 +30,23 @@ public class SjCoderActivityTest {
         TextView coder = activity.findViewById(R.id.coder);
         assertSame(coder, activity.coder);
         assertTrue(Screens.texts(activity).contains("随机密码"));
+    }
+
+    /** Copy before generating leaves the clipboard empty; after it, copy puts the shown text there. */
+    @Test
+    public void generateThenCopyPutsTheShownTextOnTheClipboard() {
+        SjCoderActivity activity = Robolectric.setupActivity(SjCoderActivity.class);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        activity.findViewById(R.id.coder_copy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(clipboard.hasPrimaryClip());
+
+        activity.findViewById(R.id.sj_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = activity.coder.getText().toString();
+        assertEquals(10, shown.length());
+        activity.findViewById(R.id.coder_copy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
