@@ -12,7 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import tai.mengzhu.circle.activty.JldwhsActivity;
+import tai.mengzhu.circle.activty.LghsActivity;
+import tai.mengzhu.circle.activty.ScaleActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
+import tai.mengzhu.circle.activty.TempActivity;
+import tai.mengzhu.circle.activty.VolumeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,5 +45,15 @@ public class MainActivityTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Intent intent = tapRow(main, "随机密码");
         assertEquals(SjCoderActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void converterRowsOpenTheirScreens() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Object[] rows = {"质量单位换算", JldwhsActivity.class, "长度单位换算", LghsActivity.class, "温度转换", TempActivity.class,
+                "体积单位换算", VolumeActivity.class, "进制转换", ScaleActivity.class};
+        for (int i = 0; i < rows.length; i += 2) {
+            assertEquals(((Class<?>) rows[i + 1]).getName(), tapRow(main, (String) rows[i]).getComponent().getClassName());
+        }
     }
 }
