@@ -27,6 +27,11 @@ import tai.mengzhu.circle.activty.SosActivity;
 import tai.mengzhu.circle.activty.ShiduActivity;
 import tai.mengzhu.circle.activty.TianqiActivity;
 import tai.mengzhu.circle.activty.WenduActivity;
+import tai.mengzhu.circle.activty.JldwhsActivity;
+import tai.mengzhu.circle.activty.LghsActivity;
+import tai.mengzhu.circle.activty.ScaleActivity;
+import tai.mengzhu.circle.activty.TempActivity;
+import tai.mengzhu.circle.activty.VolumeActivity;
 import tai.mengzhu.circle.adapter.BtnAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
 
@@ -69,6 +74,11 @@ public class MainActivity extends BaseActivity {
         addRow("天气", TianqiActivity.class);
         addRow("湿度计", ShiduActivity.class);
         addRow("温度计", WenduActivity.class);
+        addRow("质量单位换算", JldwhsActivity.class);
+        addRow("长度单位换算", LghsActivity.class);
+        addRow("温度转换", TempActivity.class);
+        addRow("体积单位换算", VolumeActivity.class);
+        addRow("进制转换", ScaleActivity.class);
 
         BtnAdapter adapter = new BtnAdapter();
         adapter.setList(titles);

@@ -22,6 +22,11 @@ import tai.mengzhu.circle.activty.ShouDianTongActivity;
 import tai.mengzhu.circle.activty.ShowPhoneActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
 import tai.mengzhu.circle.activty.SosActivity;
+import tai.mengzhu.circle.activty.JldwhsActivity;
+import tai.mengzhu.circle.activty.LghsActivity;
+import tai.mengzhu.circle.activty.ScaleActivity;
+import tai.mengzhu.circle.activty.TempActivity;
+import tai.mengzhu.circle.activty.VolumeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +84,16 @@ public class MainActivityTest {
             Intent intent = tapRow(main, types[type]);
             assertEquals(ShowPhoneActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(type, intent.getIntExtra("type", -1));
+        }
+    }
+
+    @Test
+    public void converterRowsOpenTheirScreens() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Object[] rows = {"质量单位换算", JldwhsActivity.class, "长度单位换算", LghsActivity.class, "温度转换", TempActivity.class,
+                "体积单位换算", VolumeActivity.class, "进制转换", ScaleActivity.class};
+        for (int i = 0; i < rows.length; i += 2) {
+            assertEquals(((Class<?>) rows[i + 1]).getName(), tapRow(main, (String) rows[i]).getComponent().getClassName());
         }
     }
 }

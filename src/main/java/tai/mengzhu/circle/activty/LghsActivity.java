@@ -14,19 +14,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oejun.gyoug.wgu.R;
-import com.qmuiteam.qmui.e.h_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.c;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.MeasuringAdapetr;
 import tai.mengzhu.circle.store.DensityUtils;
-import tai.mengzhu.circle.store.Static;
+import tai.mengzhu.circle.store.Labels;
 import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.entity.Namemolde;
 
@@ -44,18 +43,18 @@ public final class LghsActivity extends AdActivity {
      * The list popup currently open, kept so that picking an item can dismiss it. It is null until
      * the first popup is shown.
      */
-    private c popup;
+    private QMUIPopup popup;
 
     public static final BaseActivity
     getBaseActivity(LghsActivity activity) {
         return activity.activity;
     }
 
-    public static final c getPopup(LghsActivity activity) {
+    public static final QMUIPopup getPopup(LghsActivity activity) {
         return activity.popup;
     }
 
-    public static final void setPopup(LghsActivity activity, c popup) {
+    public static final void setPopup(LghsActivity activity, QMUIPopup popup) {
         activity.popup = popup;
     }
 
@@ -68,7 +67,7 @@ public final class LghsActivity extends AdActivity {
     }
 
     public static final void setUnitType(LghsActivity activity,
-            Static.Currency unitType) {
+            Labels.Currency unitType) {
         activity.unitType = unitType;
     }
 
@@ -84,7 +83,7 @@ public final class LghsActivity extends AdActivity {
      * Source unit of the typed value. It defaults to kilometres to match the first entry of the
      * source list.
      */
-    private Static.Currency unitType = Static.Currency.LG_KM;
+    private Labels.Currency unitType = Labels.Currency.LG_KM;
     
     /**
      * The adapter holds the same list instance that updateUnitItems fills. Clearing and refilling
@@ -93,35 +92,35 @@ public final class LghsActivity extends AdActivity {
     private final MeasuringAdapetr adapter = new MeasuringAdapetr(items);
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_lghs;
     }
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) this.findCachedViewById(R$id.n0)).i()
+        ((QMUITopBarLayout) this.findCachedViewById(R.id.topBar)).addLeftBackImageButton()
                 .setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View it) {
                         LghsActivity.this.finish();
                     }
                 });
-        ((QMUITopBarLayout) this.findCachedViewById(R$id.n0)).p("长度单位换算");
-        showAds((FrameLayout) this.findCachedViewById(R$id.b),
-                (FrameLayout) this.findCachedViewById(R$id.c));
-        RecyclerView rv = (RecyclerView) this.findCachedViewById(R$id.h0);
+        ((QMUITopBarLayout) this.findCachedViewById(R.id.topBar)).setTitle("长度单位换算");
+        showBanner((FrameLayout) this.findCachedViewById(R.id.bannerView),
+                (FrameLayout) this.findCachedViewById(R.id.bannerView2));
+        RecyclerView rv = (RecyclerView) this.findCachedViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
-        rv = (RecyclerView) this.findCachedViewById(R$id.h0);
+        rv = (RecyclerView) this.findCachedViewById(R.id.rv);
         rv.setAdapter(adapter);
         // The adapter needs a unit before any value is typed, so it gets the default source unit
         // here.
         adapter.setUnit(unitType);
-        ((RecyclerView) this.findCachedViewById(R$id.h0)).addItemDecoration(
+        ((RecyclerView) this.findCachedViewById(R.id.rv)).addItemDecoration(
                 new tai.mengzhu.circle.view.DividerItemDecoration(activity,
                         0,
                         DensityUtils.dp2px(activity, 0.5F),
                         this.getResources().getColor(R.color.color_f1))
         );
-        ((TextView) this.findCachedViewById(R$id.z0)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedViewById(R.id.tv_mb)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Target list. Position 0 means all units, so position N here matches case N in
                 // updateUnitItems and sits one step above the same unit in the source list.
@@ -144,15 +143,15 @@ public final class LghsActivity extends AdActivity {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // Close the open popup before acting on the choice.
-                        c shown = LghsActivity.getPopup(LghsActivity.this);
+                        QMUIPopup shown = LghsActivity.getPopup(LghsActivity.this);
                         if (shown != null) {
-                            shown.b();
+                            shown.dismiss();
                         }
                         // The index must be stored before updateUnitItems, which reads it to
                         // rebuild the rows.
                         LghsActivity.setUnitIndex(LghsActivity.this, position);
                         updateUnitItems();
-                        TextView targetLabel = (TextView)findCachedViewById(R$id.z0);
+                        TextView targetLabel = (TextView)findCachedViewById(R.id.tv_mb);
                         targetLabel.setText((String)labels.get(position));
                         // This notifies the adapter, but only when the input holds text. With
                         // empty input the rebuilt rows stay unshown until the next notify.
@@ -161,20 +160,20 @@ public final class LghsActivity extends AdActivity {
                 };
                 // The popup is created fresh on every tap. The one returned after showing is kept,
                 // so the next item click closes it.
-                c listPopup = (c) com.qmuiteam.qmui.widget.popup.d_2.a(LghsActivity.this.activity,
-                        e_2.a(LghsActivity.this.activity, 150),
-                        e_2.a(LghsActivity.this.activity, 300), adapter, listener);
-                listPopup.E(3);
-                listPopup.K(1);
-                listPopup.O(true);
-                listPopup.J(e_2.a(LghsActivity.this.activity, 5));
-                listPopup.k(h_2.h(LghsActivity.this.activity));
-                listPopup.g(() -> {
+                QMUIPopup listPopup = com.qmuiteam.qmui.widget.popup.QMUIPopups.listPopup(LghsActivity.this.activity,
+                        QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 150),
+                        QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 300), adapter, listener);
+                listPopup.animStyle(3);
+                listPopup.preferredDirection(1);
+                listPopup.shadow(true);
+                listPopup.radius(QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(LghsActivity.this.activity));
+                listPopup.onDismiss(() -> {
                 });
-                LghsActivity.setPopup(LghsActivity.this, listPopup.S(it));
+                LghsActivity.setPopup(LghsActivity.this, listPopup.show(it));
             }
         });
-        ((TextView) this.findCachedViewById(R$id.s0)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) this.findCachedViewById(R.id.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 // Source list. It has no "all" entry, so position N maps directly to the switch
                 // below.
@@ -195,41 +194,41 @@ public final class LghsActivity extends AdActivity {
                 AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        c shown = LghsActivity.getPopup(LghsActivity.this);
+                        QMUIPopup shown = LghsActivity.getPopup(LghsActivity.this);
                         if (shown != null) {
-                            shown.b();
+                            shown.dismiss();
                         }
-                        TextView sourceLabel = (TextView)findCachedViewById(R$id.s0);
+                        TextView sourceLabel = (TextView)findCachedViewById(R.id.tv_dqdw);
                         // The label is set from the same position used to pick the unit, so the
                         // two always move together.
                         sourceLabel.setText((String)labels.get(position));
                         switch(position) {
                             case 0:
-                                LghsActivity.setUnitType(LghsActivity.this, Static.Currency.LG_KM);
+                                LghsActivity.setUnitType(LghsActivity.this, Labels.Currency.LG_KM);
                                 break;
                             case 1:
-                                LghsActivity.setUnitType(LghsActivity.this, Static.Currency.LG_M);
+                                LghsActivity.setUnitType(LghsActivity.this, Labels.Currency.LG_M);
                                 break;
                             case 2:
-                                LghsActivity.setUnitType(LghsActivity.this, Static.Currency.LG_Dm);
+                                LghsActivity.setUnitType(LghsActivity.this, Labels.Currency.LG_Dm);
                                 break;
                             case 3:
-                                LghsActivity.setUnitType(LghsActivity.this, Static.Currency.LG_CM);
+                                LghsActivity.setUnitType(LghsActivity.this, Labels.Currency.LG_CM);
                                 break;
                             case 4:
-                                LghsActivity.setUnitType(LghsActivity.this, Static.Currency.LG_MM);
+                                LghsActivity.setUnitType(LghsActivity.this, Labels.Currency.LG_MM);
                                 break;
                             case 5:
-                                LghsActivity.setUnitType(LghsActivity.this, Static.Currency.LG_UM);
+                                LghsActivity.setUnitType(LghsActivity.this, Labels.Currency.LG_UM);
                                 break;
                             case 6:
-                                LghsActivity.setUnitType(LghsActivity.this, Static.Currency.LG_NM);
+                                LghsActivity.setUnitType(LghsActivity.this, Labels.Currency.LG_NM);
                                 break;
                             case 7:
-                                LghsActivity.setUnitType(LghsActivity.this, Static.Currency.LG_INCH);
+                                LghsActivity.setUnitType(LghsActivity.this, Labels.Currency.LG_INCH);
                                 break;
                             case 8:
-                                LghsActivity.setUnitType(LghsActivity.this, Static.Currency.LG_INC);
+                                LghsActivity.setUnitType(LghsActivity.this, Labels.Currency.LG_INC);
                         }
 
                         // refreshResult applies the new unit and notifies before updateUnitItems
@@ -238,24 +237,24 @@ public final class LghsActivity extends AdActivity {
                         updateUnitItems();
                     }
                 };
-                c listPopup = (c) com.qmuiteam.qmui.widget.popup.d_2.a(
+                QMUIPopup listPopup = com.qmuiteam.qmui.widget.popup.QMUIPopups.listPopup(
                         LghsActivity.this.activity,
-                        e_2.a(LghsActivity.this.activity, 150),
-                        e_2.a(LghsActivity.this.activity, 300),
+                        QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 150),
+                        QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 300),
                         adapter,
                         listener);
-                listPopup.E(3);
-                listPopup.K(1);
-                listPopup.O(true);
-                listPopup.J(e_2.a(LghsActivity.this.activity, 5));
-                listPopup.k(h_2.h(LghsActivity.this.activity));
-                listPopup.g(() -> {
+                listPopup.animStyle(3);
+                listPopup.preferredDirection(1);
+                listPopup.shadow(true);
+                listPopup.radius(QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 5));
+                listPopup.skinManager(QMUISkinManager.defaultInstance(LghsActivity.this.activity));
+                listPopup.onDismiss(() -> {
                 });
                 // Show anchored on the tapped label.
-                LghsActivity.setPopup(LghsActivity.this, listPopup.S(it));
+                LghsActivity.setPopup(LghsActivity.this, listPopup.show(it));
             }
         });
-        ((EditText) this.findCachedViewById(R$id.m)).addTextChangedListener(new TextWatcher() {
+        ((EditText) this.findCachedViewById(R.id.edinput)).addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 // Non-empty text rebuilds the rows and parses the value. Clearing the input resets
                 // the value to 0 and leaves the rows as they are.
@@ -304,42 +303,42 @@ public final class LghsActivity extends AdActivity {
         this.items.clear();
         switch(unitIndex) {
             case 0:
-                items.add(new Namemolde(Static.Currency.LG_KM));
-                items.add(new Namemolde(Static.Currency.LG_M));
-                items.add(new Namemolde(Static.Currency.LG_Dm));
-                items.add(new Namemolde(Static.Currency.LG_CM));
-                items.add(new Namemolde(Static.Currency.LG_MM));
-                items.add(new Namemolde(Static.Currency.LG_UM));
-                items.add(new Namemolde(Static.Currency.LG_NM));
-                items.add(new Namemolde(Static.Currency.LG_INCH));
-                items.add(new Namemolde(Static.Currency.LG_INC));
+                items.add(new Namemolde(Labels.Currency.LG_KM));
+                items.add(new Namemolde(Labels.Currency.LG_M));
+                items.add(new Namemolde(Labels.Currency.LG_Dm));
+                items.add(new Namemolde(Labels.Currency.LG_CM));
+                items.add(new Namemolde(Labels.Currency.LG_MM));
+                items.add(new Namemolde(Labels.Currency.LG_UM));
+                items.add(new Namemolde(Labels.Currency.LG_NM));
+                items.add(new Namemolde(Labels.Currency.LG_INCH));
+                items.add(new Namemolde(Labels.Currency.LG_INC));
                 break;
             case 1:
-                items.add(new Namemolde(Static.Currency.LG_KM));
+                items.add(new Namemolde(Labels.Currency.LG_KM));
                 break;
             case 2:
-                items.add(new Namemolde(Static.Currency.LG_M));
+                items.add(new Namemolde(Labels.Currency.LG_M));
                 break;
             case 3:
-                items.add(new Namemolde(Static.Currency.LG_Dm));
+                items.add(new Namemolde(Labels.Currency.LG_Dm));
                 break;
             case 4:
-                items.add(new Namemolde(Static.Currency.LG_CM));
+                items.add(new Namemolde(Labels.Currency.LG_CM));
                 break;
             case 5:
-                items.add(new Namemolde(Static.Currency.LG_MM));
+                items.add(new Namemolde(Labels.Currency.LG_MM));
                 break;
             case 6:
-                items.add(new Namemolde(Static.Currency.LG_UM));
+                items.add(new Namemolde(Labels.Currency.LG_UM));
                 break;
             case 7:
-                items.add(new Namemolde(Static.Currency.LG_NM));
+                items.add(new Namemolde(Labels.Currency.LG_NM));
                 break;
             case 8:
-                items.add(new Namemolde(Static.Currency.LG_INCH));
+                items.add(new Namemolde(Labels.Currency.LG_INCH));
                 break;
             case 9:
-                items.add(new Namemolde(Static.Currency.LG_INC));
+                items.add(new Namemolde(Labels.Currency.LG_INC));
         }
 
     }
@@ -350,12 +349,12 @@ public final class LghsActivity extends AdActivity {
      * double, for example "12.5".
      */
     public final void refreshResult() {
-        EditText input = (EditText)findCachedViewById(R$id.m);
+        EditText input = (EditText)findCachedViewById(R.id.edinput);
         CharSequence text = (CharSequence)input.getText();
         if (!TextUtils.isEmpty(text)) {
             MeasuringAdapetr measuringAdapter = adapter;
             // The text is read again after the empty check. It holds the same content.
-            input = (EditText)findCachedViewById(R$id.m);
+            input = (EditText)findCachedViewById(R.id.edinput);
             text = (CharSequence)input.getText();
             measuringAdapter.setValue(Double.parseDouble(text.toString()));
             adapter.setUnit(unitType);
