@@ -38,6 +38,8 @@ public final class StandInServer {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/wtr-v3/weather/all", StandInServer::weather);
             server.createContext("/download", StandInServer::download);
+            // One thread per exchange: a client may hold one download open while it asks again.
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
         }
         String url = "http://127.0.0.1:" + server.getAddress().getPort();

@@ -2,6 +2,8 @@ package tai.mengzhu.circle;
 
 import android.content.Intent;
 
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +13,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import tai.mengzhu.circle.activty.NetUtilActivity;
+import tai.mengzhu.circle.activty.NetworkSpeedActivity;
+import tai.mengzhu.circle.activty.SafeActivity;
+import tai.mengzhu.circle.activty.ShowInterActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
+import tai.mengzhu.circle.activty.TracerouteActivity;
+import tai.mengzhu.circle.activty.WlhxAdactivity;
 import tai.mengzhu.circle.adapter.BtnAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
 
@@ -31,6 +39,23 @@ public class MainActivity extends BaseActivity {
     protected void init() {
         ((QMUITopBarLayout) findViewById(R.id.topbar)).setTitle(getString(R.string.app_name));
         addRow("随机密码", SjCoderActivity.class);
+        addRow("ping查询", () -> startActivity(new Intent(this, TracerouteActivity.class).putExtra("type", 0)));
+        addRow("DNS解析", () -> startActivity(new Intent(this, TracerouteActivity.class).putExtra("type", 1)));
+        addRow("超级检测", () -> {
+            QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this);
+            builder.setTitle("超级检测").setPlaceholder("请输入IP或域名")
+                    .addAction("取消", (dialog, index) -> dialog.dismiss())
+                    .addAction("开始", (dialog, index) -> {
+                        dialog.dismiss();
+                        startActivity(new Intent(this, TracerouteActivity.class).putExtra("type", 2)
+                                .putExtra("input", builder.getEditText().getText().toString()));
+                    }).show();
+        });
+        addRow("网络诊断", NetUtilActivity.class);
+        addRow("网络测速", NetworkSpeedActivity.class);
+        addRow("网络安全检测", SafeActivity.class);
+        addRow("网络信息", ShowInterActivity.class);
+        addRow("网络唤醒", WlhxAdactivity.class);
 
         BtnAdapter adapter = new BtnAdapter();
         adapter.setList(titles);

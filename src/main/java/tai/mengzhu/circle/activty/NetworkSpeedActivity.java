@@ -102,17 +102,17 @@ public class NetworkSpeedActivity extends AdActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_network;
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
 
-        topBar.p("网络测速").setTextColor(Color.WHITE);
-        topBar.j(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("网络测速").setTextColor(Color.WHITE);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         info = new Info();
-        int uid = mContext.getApplicationInfo().uid;
+        int uid = context.getApplicationInfo().uid;
         computeSpeed(uid);
         btn.setOnClickListener(new View.OnClickListener() {
 
@@ -143,12 +143,12 @@ public class NetworkSpeedActivity extends AdActivity {
      * a test.
      */
     private void toggleTest() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null with no connection, and the next line would then
         // throw.
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         tv_type.setText(activeNetInfo.getTypeName());
-        tvIp.setText(FormatUtils.getIpAddress(mContext));
+        tvIp.setText(FormatUtils.getIpAddress(context));
         testing = !testing;
         if (!testing) {
             if (downloadThread != null) downloadThread.interrupt();
@@ -288,7 +288,7 @@ public class NetworkSpeedActivity extends AdActivity {
         @Override
         public void run() {
             try {
-                URL url = new URL("https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4");
+                URL url = new URL(System.getProperty("speed.url", "https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4"));
                 URLConnection conn = url.openConnection();
                 conn.connect();
                 // Returns -1 when the server sends no length. The stream below opens a second

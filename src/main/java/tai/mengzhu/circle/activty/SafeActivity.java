@@ -30,28 +30,28 @@ import tai.mengzhu.circle.store.NetInfo;
  */
 public class SafeActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.tv_card_name)
     TextView tv_card_name;
-    @BindView
+    @BindView(R.id.tv_speed)
     TextView tv_speed;
-    @BindView
+    @BindView(R.id.tv_ip)
     TextView tv_ip;
-    @BindView
+    @BindView(R.id.tvshow_seed)
     TextView tvshow_seed;
-    @BindView
+    @BindView(R.id.ll_content)
     LinearLayout ll_content;
-    @BindView
+    @BindView(R.id.iv_wifi)
     ImageView iv_wifi;
-    @BindView
+    @BindView(R.id.iv_gg)
     ImageView iv_gg;
-    @BindView
+    @BindView(R.id.iv_wangzhan)
     ImageView iv_wangzhan;
 
-    @BindView
+    @BindView(R.id.tv_dns)
     TextView tv_dns;
-    @BindView
+    @BindView(androidx.legacy.v4.R.id.start)
     TextView start;
     /**
      * This is true from the first tap until either finishRunnable fires or a second tap cancels.
@@ -84,7 +84,7 @@ public class SafeActivity extends AdActivity {
     private void showIcon(final ImageView imageView, int duration, final int imagesId, final int resetId) {
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(imagesId);
-        Animation anim = AnimationUtils.loadAnimation(baseActivity, R.anim.security_anime);
+        Animation anim = AnimationUtils.loadAnimation(activity, R.anim.security_anime);
         anim.setInterpolator(new LinearInterpolator());
         imageView.startAnimation(anim);
         resetIconRunnable = new Runnable() {
@@ -127,13 +127,13 @@ public class SafeActivity extends AdActivity {
 
     private void showNetworkInfo() {
         ll_content.setVisibility(View.VISIBLE);
-        tv_card_name.setText(getCarrierName(baseActivity));
-        NetInfo netInfo =new NetInfo(baseActivity,speedHandler);
+        tv_card_name.setText(getCarrierName(activity));
+        NetInfo netInfo =new NetInfo(activity,speedHandler);
         netInfo.measureSpeed();
         tv_ip.setText(NetInfo.getIp(App.getContext()));
-        tv_dns.setText(new NetInfo().getDns(baseActivity));
+        tv_dns.setText(new NetInfo().getDns(activity));
         Log.d("TAG","ip: "+NetInfo.getIp(App.getContext()));
-        Log.d("TAG","ip: "+new NetInfo().getDns(baseActivity));
+        Log.d("TAG","ip: "+new NetInfo().getDns(activity));
     }
 
 
@@ -146,7 +146,7 @@ public class SafeActivity extends AdActivity {
         finishRunnable = new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(baseActivity, "诊断完成，您的网络正常", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "诊断完成，您的网络正常", Toast.LENGTH_SHORT).show();
                 start.setText("开始检测");
                 detecting = false;
             }
@@ -166,14 +166,14 @@ public class SafeActivity extends AdActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.acitivty_safe;
     }
 
     @Override
     protected void init() {
-        topbar.p("网络安全检测");
-        topbar.i().setOnClickListener(this::onBackClicked);
+        topbar.setTitle("网络安全检测");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         showNetworkInfo();
     }
 

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.d.a.b;
+import lan.scan.core.NetworkUtils;
 
 import java.net.InetAddress;
 
 import tai.mengzhu.circle.ad.AdActivity;
-import tai.mengzhu.circle.store.NetworkUtils;
+import tai.mengzhu.circle.store.MacUtils;
 
 /**
  * Shows details of the current Wi-Fi connection in eight text rows.
@@ -76,10 +76,10 @@ public class ShowInterActivity extends AdActivity {
 
 
 
-        InetAddress inetAddress = b.a();
+        InetAddress inetAddress = NetworkUtils.getLocalInetAddress();
         tv1.setText(wifiInfo.getSSID());
         // The "" concatenation prints "null" instead of failing when no MAC address is returned.
-        tv2.setText(NetworkUtils.getMacAddress(activity)+"");
+        tv2.setText(MacUtils.getMacAddress()+"");
         tv3.setText(wifiInfo.getBSSID());
         // Reading getHostAddress fails if b.a() returns null.
         tv4.setText(inetAddress.getHostAddress());
@@ -96,9 +96,9 @@ public class ShowInterActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
-        topBar.p("网络信息");
-        topBar.i().setOnClickListener(v -> onBackClicked(v));
+    protected void init() {
+        topBar.setTitle("网络信息");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         showBanner(bannerView, findViewById(R.id.bannerView2));
 
         loadNetworkInfo();

@@ -11,15 +11,14 @@ import butterknife.OnClick;
 
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.g_2;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 
 import tai.mengzhu.circle.ad.AdActivity;
-import tai.mengzhu.circle.store.PingTask;
+import tai.mengzhu.circle.network.PingTask;
 import tai.mengzhu.circle.network.DnsTask;
-import tai.mengzhu.circle.store.network.SuperCheckTask;
 import tai.mengzhu.circle.entity.PingEvent;
 
 /**
@@ -34,19 +33,19 @@ public class TracerouteActivity extends AdActivity  implements PingEvent {
 	}
 
 	private int mode;
-	@BindView
+	@BindView(R.id.result)
 	TextView result;
-	@BindView
+	@BindView(R.id.input)
 	EditText input;
-	@BindView
+	@BindView(androidx.legacy.v4.R.id.start)
 	QMUIAlphaImageButton start;
-	@BindView
+	@BindView(R.id.topbar)
 	QMUITopBarLayout topbar;
 
 	@Override
 	public void fiald() {
 		topbar.post(() -> {
-			Toast.makeText(mActivity, "查询有误", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, "查询有误", Toast.LENGTH_SHORT).show();
 		});
 		hideLoading();
 		finish();
@@ -64,30 +63,30 @@ public class TracerouteActivity extends AdActivity  implements PingEvent {
 		mode = getIntent().getIntExtra("type", 0);
 		switch (mode) {
 			case 0:
-				topbar.p("ping查询");
+				topbar.setTitle("ping查询");
 				break;
 			case 1:
-				topbar.p("DNS解析");
+				topbar.setTitle("DNS解析");
 				break;
 			// Super check starts right away with the "input" extra and hides the manual input and
 			// start button.
 			case 2:
-				topbar.p("超级检测");
+				topbar.setTitle("超级检测");
 				showLoading("请稍后");
 				start.setVisibility(View.GONE);
 				input.setVisibility(View.GONE);
 
 				String data = getIntent().getStringExtra("input");
-				SuperCheckTask task1 = new SuperCheckTask(data, result);
+				PingTask task1 = new PingTask(data, result);
 				task1.setListener(this);
-				task1.start();
+				task1.start3();
 
 				break;
 		}
 
-		topbar.i().setOnClickListener(v -> onBackClicked(v));
+		topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
 
-		showBannerAd(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
+		showBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
 	}
 
 	private void onBackClicked(View v) {
@@ -97,7 +96,7 @@ public class TracerouteActivity extends AdActivity  implements PingEvent {
 	@OnClick
 	public void onClick() {
 		// Passes the top bar to this helper before the input is checked.
-		g_2.a(topbar);
+		QMUIKeyboardHelper.hideKeyboard(topbar);
 		if (TextUtils.isEmpty((input.getText().toString()))) {
 			showTip(topbar, "请输入IP");
 			return;
@@ -107,13 +106,13 @@ public class TracerouteActivity extends AdActivity  implements PingEvent {
 				showLoading("请稍后");
 				// Only ping shows the loading indicator, because only it reports back through this
 				// listener; DNS runs without a listener.
-				PingTask.PingAsyncTask asyncTask = new PingTask.PingAsyncTask(input.getText().toString(), 30, 1, true, 3, result);
+				PingTask asyncTask = new PingTask(input.getText().toString(), result);
 				asyncTask.setListener(this);
-				asyncTask.execute();
+				asyncTask.start3();
 				break;
 			case 1:
 				DnsTask task = new DnsTask(input.getText().toString(), result);
-				task.start();
+				task.start3();
 				break;
 		}
 	}

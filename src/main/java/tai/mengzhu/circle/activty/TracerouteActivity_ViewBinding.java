@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -21,19 +21,23 @@ public class TracerouteActivity_ViewBinding implements Unbinder {
     @UiThread
     public TracerouteActivity_ViewBinding(TracerouteActivity target, View source) {
 
-        target.topbar = c.c(source, R.id.topbar, "field \'topbar\'", QMUITopBarLayout.class);
-        target.result = c.c(source, R.id.result, "field \'result\'", TextView.class);
-        target.input = c.c(source, R.id.input, "field \'input\'", EditText.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field \'topbar\'", QMUITopBarLayout.class);
+        target.result = Utils.findRequiredViewAsType(source, R.id.result, "field \'result\'", TextView.class);
+        target.input = Utils.findRequiredViewAsType(source, R.id.input, "field \'input\'", EditText.class);
         // The start button is looked up by the androidx.legacy id, not the app's R, so the layout
         // must use that id.
-        View view = c.b(source, androidx.legacy.v4.R.id.start, "field \'start\' and method \'onClick\'");
-        target.start = c.a(view, androidx.legacy.v4.R.id.start, "field \'start\'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, androidx.legacy.v4.R.id.start, "field \'start\' and method \'onClick\'");
+        target.start = Utils.castView(view, androidx.legacy.v4.R.id.start, "field \'start\'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick();
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -54,7 +54,7 @@ public class WlhxAdactivity extends AdActivity {
     private NetModel selectedModel;
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_wlhx;
     }
 
@@ -64,8 +64,8 @@ public class WlhxAdactivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.p("网络唤醒").setTextColor(-1);
-        topBar.j(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClicked(view));
+        topBar.setTitle("网络唤醒").setTextColor(-1);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClicked(view));
         list1.setLayoutManager(new LinearLayoutManager(context));
         scanAdapter = new ScanNetAdapter();
         list1.setAdapter(scanAdapter);

@@ -1,6 +1,12 @@
 package tai.mengzhu.circle.store;
 
+import android.content.Context;
+import android.net.wifi.WifiManager;
+
+import java.net.InetAddress;
 import java.security.SecureRandom;
+
+import lan.scan.core.NetworkUtils;
 
 public class FormatUtils {
     /**
@@ -22,5 +28,19 @@ public class FormatUtils {
             builder.append(chars.charAt(RANDOM.nextInt(chars.length())));
         }
         return builder.toString();
+    }
+
+    /**
+     * The Wi-Fi IP as a dotted quad, e.g. "192.168.1.5"; without Wi-Fi the address of the
+     * interfaces; empty when there is none.
+     */
+    public static String getIpAddress(Context context) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        int ip = wifi.getConnectionInfo().getIpAddress();
+        if (ip != 0) {
+            return (ip & 0xFF) + "." + (ip >> 8 & 0xFF) + "." + (ip >> 16 & 0xFF) + "." + (ip >>> 24);
+        }
+        InetAddress address = NetworkUtils.getLocalInetAddress();
+        return address == null ? "" : address.getHostAddress();
     }
 }

@@ -1,0 +1,26 @@
+package tai.mengzhu.circle.activty;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetUtilActivityTest {
+
+    /** Empty input gives a tip; a host is pinged into the result (here ping's error: no ping program). */
+    @Test
+    public void pingsTheTypedHost() throws Exception {
+        NetUtilActivity activity = Robolectric.setupActivity(NetUtilActivity.class);
+        activity.findViewById(androidx.legacy.v4.R.id.start).performClick();
+        assertNotNull(NetTests.inDialog("请输入IP"));
+        ShadowLooper.idleMainLooper();
+        activity.ip.setText("127.0.0.1");
+        activity.findViewById(androidx.legacy.v4.R.id.start).performClick();
+        assertTrue(NetTests.await(() -> activity.result.getText().toString().contains("IOException")));
+    }
+}
