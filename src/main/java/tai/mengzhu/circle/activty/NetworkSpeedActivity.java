@@ -187,6 +187,8 @@ public class NetworkSpeedActivity extends AdActivity {
                 rotateNeedle(0);
                 btn.setText("开始测试");
                 btn.setEnabled(true);
+                // The test is over: the next tap starts a new one.
+                testing = false;
             }
 
         }

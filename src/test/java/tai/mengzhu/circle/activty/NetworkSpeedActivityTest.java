@@ -32,6 +32,8 @@ public class NetworkSpeedActivityTest {
         assertTrue(activity.tv_ave_speed.getText().toString().endsWith("Mbps"));
         assertNotEquals("0.00Mbps", activity.tv_ave_speed.getText().toString());
         assertEquals("0KB/S", activity.tv_now_speed.getText().toString());
+        activity.btn.performClick();
+        assertTrue(NetTests.await(() -> activity.btn.getText().toString().equals("停止测试")));
     }
 
     @Test
