@@ -8,6 +8,10 @@ import android.os.Environment;
 
 import java.io.File;
 
+import org.litepal.LitePal;
+
+import tai.mengzhu.circle.store.NetworkConfig;
+
 public class App extends Application {
     private static App instance;
 
@@ -19,6 +23,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
+        NetworkConfig.init(this);
     }
 
     /**

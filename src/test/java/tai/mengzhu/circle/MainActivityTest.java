@@ -1,6 +1,8 @@
 package tai.mengzhu.circle;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,13 @@ import tai.mengzhu.circle.activty.ShowInterActivity;
 import tai.mengzhu.circle.activty.SjCoderActivity;
 import tai.mengzhu.circle.activty.TracerouteActivity;
 import tai.mengzhu.circle.activty.WlhxAdactivity;
+import tai.mengzhu.circle.activty.PicCompressActivity;
+import tai.mengzhu.circle.activty.PsSaveActivity;
+import tai.mengzhu.circle.activty.LightActivity;
+import tai.mengzhu.circle.activty.Ruler1Activity;
+import tai.mengzhu.circle.activty.ShouDianTongActivity;
+import tai.mengzhu.circle.activty.ShowPhoneActivity;
+import tai.mengzhu.circle.activty.SosActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,5 +77,36 @@ public class MainActivityTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("type", 0));
         assertEquals("127.0.0.1", intent.getStringExtra("input"));
+    }
+
+    /** The picture rows pick a picture, then open their screen with it. */
+    @Test
+    public void pictureRowsPickAPictureThenOpenTheirScreen() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        String[][] rows = {{"图片压缩", PicCompressActivity.class.getName()}, {"保存", PsSaveActivity.class.getName()}};
+        for (String[] row : rows) {
+            Intent pick = tapRow(main, row[0]);
+            assertEquals("image/*", pick.getType());
+            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/a.jpg")));
+            Intent open = shadowOf(main).getNextStartedActivity();
+            assertEquals(row[1], open.getComponent().getClassName());
+            assertEquals("/sdcard/a.jpg", open.getStringExtra("Picture"));
+        }
+    }
+
+    @Test
+    public void deviceToolRowsOpenTheirScreens() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Object[] rows = {"手电筒", ShouDianTongActivity.class, "SOS", SosActivity.class,
+                "当前页面亮度调节", LightActivity.class, "直尺", Ruler1Activity.class};
+        for (int i = 0; i < rows.length; i += 2) {
+            assertEquals(((Class<?>) rows[i + 1]).getName(), tapRow(main, (String) rows[i]).getComponent().getClassName());
+        }
+        String[] types = {"CPU信息", "储存空间", "手机信息", "运行内存信息"};
+        for (int type = 0; type < 4; type++) {
+            Intent intent = tapRow(main, types[type]);
+            assertEquals(ShowPhoneActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(type, intent.getIntExtra("type", -1));
+        }
     }
 }
