@@ -2,44 +2,43 @@ package tai.mengzhu.circle;
 
 import android.content.Intent;
 
-import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oejun.gyoug.wgu.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.config.MediaPickerParameter;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import tai.mengzhu.circle.activty.JldwhsActivity;
+import tai.mengzhu.circle.activty.LargeFileCleanupActivity;
+import tai.mengzhu.circle.activty.LghsActivity;
+import tai.mengzhu.circle.activty.LightActivity;
 import tai.mengzhu.circle.activty.NetUtilActivity;
 import tai.mengzhu.circle.activty.NetworkSpeedActivity;
-import tai.mengzhu.circle.activty.SafeActivity;
-import tai.mengzhu.circle.activty.ShowInterActivity;
-import tai.mengzhu.circle.activty.SjCoderActivity;
-import tai.mengzhu.circle.activty.TracerouteActivity;
-import tai.mengzhu.circle.activty.WlhxAdactivity;
-import tai.mengzhu.circle.activty.LargeFileCleanupActivity;
 import tai.mengzhu.circle.activty.NoteActivity;
 import tai.mengzhu.circle.activty.PicCompressActivity;
 import tai.mengzhu.circle.activty.PsSaveActivity;
-import tai.mengzhu.circle.activty.LightActivity;
 import tai.mengzhu.circle.activty.Ruler1Activity;
-import tai.mengzhu.circle.activty.ShouDianTongActivity;
-import tai.mengzhu.circle.activty.ShowPhoneActivity;
-import tai.mengzhu.circle.activty.SosActivity;
-import tai.mengzhu.circle.activty.ShiduActivity;
-import tai.mengzhu.circle.activty.TianqiActivity;
-import tai.mengzhu.circle.activty.WenduActivity;
-import tai.mengzhu.circle.activty.JldwhsActivity;
-import tai.mengzhu.circle.activty.LghsActivity;
+import tai.mengzhu.circle.activty.SafeActivity;
 import tai.mengzhu.circle.activty.ScaleActivity;
+import tai.mengzhu.circle.activty.ShiduActivity;
+import tai.mengzhu.circle.activty.ShouDianTongActivity;
+import tai.mengzhu.circle.activty.ShowInterActivity;
+import tai.mengzhu.circle.activty.ShowPhoneActivity;
+import tai.mengzhu.circle.activty.SjCoderActivity;
+import tai.mengzhu.circle.activty.SosActivity;
 import tai.mengzhu.circle.activty.TempActivity;
+import tai.mengzhu.circle.activty.TianqiActivity;
+import tai.mengzhu.circle.activty.TracerouteActivity;
 import tai.mengzhu.circle.activty.VolumeActivity;
+import tai.mengzhu.circle.activty.WenduActivity;
+import tai.mengzhu.circle.activty.WlhxAdactivity;
 import tai.mengzhu.circle.adapter.BtnAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
 
@@ -58,7 +57,15 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void init() {
         ((QMUITopBarLayout) findViewById(R.id.topbar)).setTitle(getString(R.string.app_name));
+        addRow("质量单位换算", JldwhsActivity.class);
+        addRow("长度单位换算", LghsActivity.class);
+        addRow("温度转换", TempActivity.class);
+        addRow("体积单位换算", VolumeActivity.class);
+        addRow("进制转换", ScaleActivity.class);
         addRow("随机密码", SjCoderActivity.class);
+        addRow("天气", TianqiActivity.class);
+        addRow("湿度计", ShiduActivity.class);
+        addRow("温度计", WenduActivity.class);
         addRow("ping查询", () -> startActivity(new Intent(this, TracerouteActivity.class).putExtra("type", 0)));
         addRow("DNS解析", () -> startActivity(new Intent(this, TracerouteActivity.class).putExtra("type", 1)));
         addRow("超级检测", () -> {
@@ -76,6 +83,14 @@ public class MainActivity extends BaseActivity {
         addRow("网络安全检测", SafeActivity.class);
         addRow("网络信息", ShowInterActivity.class);
         addRow("网络唤醒", WlhxAdactivity.class);
+        addRow("手电筒", ShouDianTongActivity.class);
+        addRow("SOS", SosActivity.class);
+        addRow("当前页面亮度调节", LightActivity.class);
+        addRow("直尺", Ruler1Activity.class);
+        addRow("CPU信息", () -> ShowPhoneActivity.start(this, 0));
+        addRow("储存空间", () -> ShowPhoneActivity.start(this, 1));
+        addRow("手机信息", () -> ShowPhoneActivity.start(this, 2));
+        addRow("运行内存信息", () -> ShowPhoneActivity.start(this, 3));
         addRow("大文件清理", LargeFileCleanupActivity.class);
         ActivityResultLauncher<MediaPickerParameter> compress = registerForActivityResult(new MediaPickerContract(),
                 result -> {
@@ -88,22 +103,6 @@ public class MainActivity extends BaseActivity {
                 });
         addRow("保存", () -> save.launch(new MediaPickerParameter().picture()));
         addRow("旅游笔记", NoteActivity.class);
-        addRow("手电筒", ShouDianTongActivity.class);
-        addRow("SOS", SosActivity.class);
-        addRow("当前页面亮度调节", LightActivity.class);
-        addRow("直尺", Ruler1Activity.class);
-        addRow("CPU信息", () -> ShowPhoneActivity.start(this, 0));
-        addRow("储存空间", () -> ShowPhoneActivity.start(this, 1));
-        addRow("手机信息", () -> ShowPhoneActivity.start(this, 2));
-        addRow("运行内存信息", () -> ShowPhoneActivity.start(this, 3));
-        addRow("天气", TianqiActivity.class);
-        addRow("湿度计", ShiduActivity.class);
-        addRow("温度计", WenduActivity.class);
-        addRow("质量单位换算", JldwhsActivity.class);
-        addRow("长度单位换算", LghsActivity.class);
-        addRow("温度转换", TempActivity.class);
-        addRow("体积单位换算", VolumeActivity.class);
-        addRow("进制转换", ScaleActivity.class);
 
         BtnAdapter adapter = new BtnAdapter();
         adapter.setList(titles);

@@ -14,26 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import tai.mengzhu.circle.activty.NetTests;
-import tai.mengzhu.circle.activty.NetUtilActivity;
-import tai.mengzhu.circle.activty.NetworkSpeedActivity;
-import tai.mengzhu.circle.activty.SafeActivity;
-import tai.mengzhu.circle.activty.ShowInterActivity;
-import tai.mengzhu.circle.activty.SjCoderActivity;
-import tai.mengzhu.circle.activty.TracerouteActivity;
-import tai.mengzhu.circle.activty.WlhxAdactivity;
-import tai.mengzhu.circle.activty.PicCompressActivity;
-import tai.mengzhu.circle.activty.PsSaveActivity;
-import tai.mengzhu.circle.activty.LightActivity;
-import tai.mengzhu.circle.activty.Ruler1Activity;
-import tai.mengzhu.circle.activty.ShouDianTongActivity;
-import tai.mengzhu.circle.activty.ShowPhoneActivity;
-import tai.mengzhu.circle.activty.SosActivity;
-import tai.mengzhu.circle.activty.JldwhsActivity;
-import tai.mengzhu.circle.activty.LghsActivity;
-import tai.mengzhu.circle.activty.ScaleActivity;
-import tai.mengzhu.circle.activty.TempActivity;
-import tai.mengzhu.circle.activty.VolumeActivity;
+import tai.mengzhu.circle.activty.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,30 +37,39 @@ public class MainActivityTest {
         throw new AssertionError("no row " + title);
     }
 
+    /** Every plain row opens its screen; the rows of one screen of several types pass the type. */
     @Test
     public void tappingARowOpensItsScreen() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Intent intent = tapRow(main, "随机密码");
-        assertEquals(SjCoderActivity.class.getName(), intent.getComponent().getClassName());
+        Object[] rows = {"质量单位换算", JldwhsActivity.class, "长度单位换算", LghsActivity.class,
+                "温度转换", TempActivity.class, "体积单位换算", VolumeActivity.class, "进制转换", ScaleActivity.class,
+                "随机密码", SjCoderActivity.class, "天气", TianqiActivity.class, "湿度计", ShiduActivity.class,
+                "温度计", WenduActivity.class, "网络诊断", NetUtilActivity.class, "网络测速", NetworkSpeedActivity.class,
+                "网络安全检测", SafeActivity.class, "网络信息", ShowInterActivity.class, "网络唤醒", WlhxAdactivity.class,
+                "手电筒", ShouDianTongActivity.class, "SOS", SosActivity.class, "当前页面亮度调节", LightActivity.class,
+                "直尺", Ruler1Activity.class, "大文件清理", LargeFileCleanupActivity.class, "旅游笔记", NoteActivity.class};
+        for (int i = 0; i < rows.length; i += 2) {
+            assertEquals(((Class<?>) rows[i + 1]).getName(), tapRow(main, (String) rows[i]).getComponent().getClassName());
+        }
+        String[] types = {"ping查询", "DNS解析", "CPU信息", "储存空间", "手机信息", "运行内存信息"};
+        for (int i = 0; i < types.length; i++) {
+            Intent intent = tapRow(main, types[i]);
+            assertEquals((i < 2 ? TracerouteActivity.class : ShowPhoneActivity.class).getName(),
+                    intent.getComponent().getClassName());
+            assertEquals(i < 2 ? i : i - 2, intent.getIntExtra("type", -1));
+        }
     }
 
+    /** The super check asks for the host first. */
     @Test
-    public void networkRowsOpenTheirScreens() {
+    public void superCheckRowAsksForTheHostFirst() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Object[] rows = {"ping查询", TracerouteActivity.class, "DNS解析", TracerouteActivity.class,
-                "网络诊断", NetUtilActivity.class, "网络测速", NetworkSpeedActivity.class, "网络安全检测", SafeActivity.class,
-                "网络信息", ShowInterActivity.class, "网络唤醒", WlhxAdactivity.class};
-        for (int i = 0; i < rows.length; i += 2) {
-            Intent intent = tapRow(main, (String) rows[i]);
-            assertEquals(((Class<?>) rows[i + 1]).getName(), intent.getComponent().getClassName());
-            assertEquals(i / 2, intent.getIntExtra("type", i / 2));
-        }
-        // The super check asks for the host first.
         assertEquals(null, tapRow(main, "超级检测"));
         android.view.View dialog = NetTests.inDialog("开始").getRootView();
         NetTests.find(dialog, android.widget.EditText.class, "").setText("127.0.0.1");
         NetTests.inDialog("开始").performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(TracerouteActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("type", 0));
         assertEquals("127.0.0.1", intent.getStringExtra("input"));
     }
@@ -96,32 +86,6 @@ public class MainActivityTest {
             Intent open = shadowOf(main).getNextStartedActivity();
             assertEquals(row[1], open.getComponent().getClassName());
             assertEquals("/sdcard/a.jpg", open.getStringExtra("Picture"));
-        }
-    }
-
-    @Test
-    public void deviceToolRowsOpenTheirScreens() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Object[] rows = {"手电筒", ShouDianTongActivity.class, "SOS", SosActivity.class,
-                "当前页面亮度调节", LightActivity.class, "直尺", Ruler1Activity.class};
-        for (int i = 0; i < rows.length; i += 2) {
-            assertEquals(((Class<?>) rows[i + 1]).getName(), tapRow(main, (String) rows[i]).getComponent().getClassName());
-        }
-        String[] types = {"CPU信息", "储存空间", "手机信息", "运行内存信息"};
-        for (int type = 0; type < 4; type++) {
-            Intent intent = tapRow(main, types[type]);
-            assertEquals(ShowPhoneActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(type, intent.getIntExtra("type", -1));
-        }
-    }
-
-    @Test
-    public void converterRowsOpenTheirScreens() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Object[] rows = {"质量单位换算", JldwhsActivity.class, "长度单位换算", LghsActivity.class, "温度转换", TempActivity.class,
-                "体积单位换算", VolumeActivity.class, "进制转换", ScaleActivity.class};
-        for (int i = 0; i < rows.length; i += 2) {
-            assertEquals(((Class<?>) rows[i + 1]).getName(), tapRow(main, (String) rows[i]).getComponent().getClassName());
         }
     }
 }
