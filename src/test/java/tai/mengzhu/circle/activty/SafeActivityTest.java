@@ -28,16 +28,16 @@ public class SafeActivityTest {
     public void showsIpAndDnsAndDetectsOnceTheAdCloses() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
-        shadowOf(wifi).setInetAddress(InetAddress.getByName("10.0.0.5"));
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.5"));
         shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         LinkProperties properties = new LinkProperties();
-        properties.addDnsServer(InetAddress.getByName("10.0.0.1"));
+        properties.addDnsServer(InetAddress.getByName("127.0.0.1"));
         shadowOf(manager).setLinkProperties(manager.getActiveNetwork(), properties);
 
         SafeActivity activity = Robolectric.setupActivity(SafeActivity.class);
-        assertEquals("10.0.0.5", activity.tv_ip.getText().toString());
-        assertEquals("10.0.0.1", activity.tv_dns.getText().toString());
+        assertEquals("127.0.0.5", activity.tv_ip.getText().toString());
+        assertEquals("127.0.0.1", activity.tv_dns.getText().toString());
 
         activity.start.performClick();
         assertTrue(NetTests.await(() -> activity.iv_wifi.getVisibility() == View.VISIBLE));
