@@ -3,6 +3,7 @@ package com.github.gzuliyujiang.wheelpicker;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
@@ -16,11 +17,10 @@ import tai.mengzhu.circle.store.LocalDatabase;
 /**
  * Stand-in for AndroidPicker's AddressPicker (an unserved library): a list dialog of the cities in
  * the app's data.db (table citys). data.db holds no provinces, so the province picked carries the
- * city's name; address mode 0 picks the province only (no city).
+ * city's name. Only the mode of province and city (1) is offered, which every caller asks for.
  */
 public class AddressPicker {
     private final Activity activity;
-    private int addressMode;
     private OnAddressPickedListener listener;
 
     public AddressPicker(Activity activity) {
@@ -28,7 +28,6 @@ public class AddressPicker {
     }
 
     public void setAddressMode(int addressMode) {
-        this.addressMode = addressMode;
     }
 
     public void setOnAddressPickedListener(OnAddressPickedListener listener) {
@@ -37,13 +36,16 @@ public class AddressPicker {
 
     public void show() {
         List<String> names = new ArrayList<>();
-        Cursor cursor = new LocalDatabase().openDatabase(activity).rawQuery("select name from citys", null);
-        while (cursor.moveToNext()) {
-            names.add(cursor.getString(0));
+        SQLiteDatabase database = new LocalDatabase().openDatabase(activity);
+        try (Cursor cursor = database.rawQuery("select name from citys", null)) {
+            while (cursor.moveToNext()) {
+                names.add(cursor.getString(0));
+            }
+        } finally {
+            database.close();
         }
-        cursor.close();
         String[] items = names.toArray(new String[0]);
         new AlertDialog.Builder(activity).setItems(items, (dialog, which) -> listener.onAddressPicked(
-                new ProvinceEntity(items[which]), addressMode == 0 ? null : new CityEntity(items[which]), null)).show();
+                new ProvinceEntity(items[which]), new CityEntity(items[which]), null)).show();
     }
 }

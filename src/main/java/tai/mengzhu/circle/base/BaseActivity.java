@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void hideLoading() {
         runOnUiThread(() -> {
-            if (loadingDialog != null) {
+            if (loadingDialog != null && !isDestroyed()) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
             }
@@ -94,6 +94,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setTipWord(message)
                 .create();
         dialog.show();
-        view.postDelayed(dialog::dismiss, 1500);
+        view.postDelayed(() -> {
+            if (!isDestroyed()) {
+                dialog.dismiss();
+            }
+        }, 1500);
     }
 }

@@ -26,7 +26,7 @@ public class NetInfo {
     }
 
     /**
-     * Once a second, until the screen finishes, sends what=100 with the download speed since the
+     * Once a second, until the screen finishes or is destroyed, sends what=100 with the download speed since the
      * last second, e.g. "12KB/s", from the device's received-byte counter.
      */
     public void measureSpeed() {
@@ -37,7 +37,7 @@ public class NetInfo {
                 long rxBytes = TrafficStats.getTotalRxBytes();
                 handler.obtainMessage(100, Math.max(0, rxBytes - lastRxBytes) / 1024 + "KB/s").sendToTarget();
                 lastRxBytes = rxBytes;
-                if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
+                if (!(context instanceof Activity) || !(((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
                     handler.postDelayed(this, 1000);
                 }
             }

@@ -23,6 +23,8 @@ public class RulerCamera {
     private final TextureView textureView;
     private CameraDevice camera;
     private CameraCaptureSession session;
+    /** Set by stop(), so a camera that opens afterwards is closed at once. */
+    private boolean stopped;
 
     public RulerCamera(Context context, TextureView textureView) {
         this.context = context;
@@ -30,6 +32,7 @@ public class RulerCamera {
     }
 
     public void start() {
+        stopped = false;
         if (textureView.isAvailable()) {
             open();
             return;
@@ -74,6 +77,10 @@ public class RulerCamera {
             manager.openCamera(id, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice device) {
+                    if (stopped) {
+                        device.close();
+                        return;
+                    }
                     camera = device;
                     preview();
                 }
@@ -125,6 +132,7 @@ public class RulerCamera {
     }
 
     public void stop() {
+        stopped = true;
         if (session != null) {
             session.close();
             session = null;
