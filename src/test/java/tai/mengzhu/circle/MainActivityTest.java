@@ -65,9 +65,9 @@ public class MainActivityTest {
     public void superCheckRowAsksForTheHostFirst() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         assertEquals(null, tapRow(main, "超级检测"));
-        android.view.View dialog = NetTests.inDialog("开始").getRootView();
-        NetTests.find(dialog, android.widget.EditText.class, "").setText("127.0.0.1");
-        NetTests.inDialog("开始").performClick();
+        android.view.View dialog = Screens.inDialog("开始").getRootView();
+        Screens.find(dialog, android.widget.EditText.class, "").setText("127.0.0.1");
+        Screens.inDialog("开始").performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(TracerouteActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("type", 0));

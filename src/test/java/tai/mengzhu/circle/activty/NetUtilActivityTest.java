@@ -6,6 +6,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import tai.mengzhu.circle.Screens;
+
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,10 +19,10 @@ public class NetUtilActivityTest {
     public void pingsTheTypedHost() throws Exception {
         NetUtilActivity activity = Robolectric.setupActivity(NetUtilActivity.class);
         activity.findViewById(androidx.legacy.v4.R.id.start).performClick();
-        assertNotNull(NetTests.inDialog("请输入IP"));
+        assertNotNull(Screens.inDialog("请输入IP"));
         ShadowLooper.idleMainLooper();
         activity.ip.setText("127.0.0.1");
         activity.findViewById(androidx.legacy.v4.R.id.start).performClick();
-        assertTrue(NetTests.await(() -> activity.result.getText().toString().contains("IOException")));
+        assertTrue(Screens.await(() -> activity.result.getText().toString().contains("IOException")));
     }
 }

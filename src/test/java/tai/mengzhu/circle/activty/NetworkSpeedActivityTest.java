@@ -15,6 +15,8 @@ import java.lang.reflect.Method;
 
 import server.StandInServer;
 
+import tai.mengzhu.circle.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,13 +29,13 @@ public class NetworkSpeedActivityTest {
         StandInServer.start();
         NetworkSpeedActivity activity = Robolectric.setupActivity(NetworkSpeedActivity.class);
         activity.btn.performClick();
-        assertTrue(NetTests.await(() -> activity.btn.getText().toString().equals("停止测试")));
-        assertTrue(NetTests.await(() -> activity.btn.getText().toString().equals("开始测试")));
+        assertTrue(Screens.await(() -> activity.btn.getText().toString().equals("停止测试")));
+        assertTrue(Screens.await(() -> activity.btn.getText().toString().equals("开始测试")));
         assertTrue(activity.tv_ave_speed.getText().toString().endsWith("Mbps"));
         assertNotEquals("0.00Mbps", activity.tv_ave_speed.getText().toString());
         assertEquals("0KB/S", activity.tv_now_speed.getText().toString());
         activity.btn.performClick();
-        assertTrue(NetTests.await(() -> activity.btn.getText().toString().equals("停止测试")));
+        assertTrue(Screens.await(() -> activity.btn.getText().toString().equals("停止测试")));
     }
 
     @Test

@@ -20,6 +20,8 @@ import java.util.Random;
 
 import tai.mengzhu.circle.App;
 
+import tai.mengzhu.circle.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,7 +48,7 @@ public class PicCompressActivityTest {
                 new Intent().putExtra("Picture", picture)).setup().get();
         ((RadioButton) activity.findViewById(radio)).setChecked(true);
         activity.findViewById(R.id.qmui_dialog_edit_right_icon).performClick();
-        LargeFileCleanupActivityTest.waitFor(activity::isFinishing);
+        assertTrue(Screens.await(activity::isFinishing));
         File[] files = new File(App.getContext().getImgPath()).listFiles();
         assertEquals(1, files.length);
         byte[] jpeg = Files.readAllBytes(files[0].toPath());

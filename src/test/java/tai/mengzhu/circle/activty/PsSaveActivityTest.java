@@ -17,8 +17,11 @@ import java.nio.file.Paths;
 
 import tai.mengzhu.circle.App;
 
+import tai.mengzhu.circle.Screens;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +39,7 @@ public class PsSaveActivityTest {
     public void saveCopiesThePictureAndReturnsOk() throws Exception {
         String picture = PicCompressActivityTest.picture();
         PsSaveActivity activity = tap(picture, R.id.qtv_save);
-        LargeFileCleanupActivityTest.waitFor(activity::isFinishing);
+        assertTrue(Screens.await(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         File[] saved = new File(App.getContext().getSaveDir()).listFiles();
         assertEquals(1, saved.length);
@@ -46,7 +49,7 @@ public class PsSaveActivityTest {
     @Test
     public void shareStartsASendIntent() throws Exception {
         PsSaveActivity activity = tap(PicCompressActivityTest.picture(), R.id.qtv_share);
-        LargeFileCleanupActivityTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 
+import tai.mengzhu.circle.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +42,10 @@ public class SafeActivityTest {
         assertEquals("127.0.0.1", activity.tv_dns.getText().toString());
 
         activity.start.performClick();
-        assertTrue(NetTests.await(() -> activity.iv_wifi.getVisibility() == View.VISIBLE));
+        assertTrue(Screens.await(() -> activity.iv_wifi.getVisibility() == View.VISIBLE));
         assertEquals("停止检测", activity.start.getText().toString());
         assertTrue(activity.tv_speed.getText().toString().endsWith("KB/s"));
-        assertTrue(NetTests.await(() -> "诊断完成，您的网络正常".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "诊断完成，您的网络正常".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("开始检测", activity.start.getText().toString());
     }
 }

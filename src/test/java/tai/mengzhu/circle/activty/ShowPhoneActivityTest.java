@@ -11,7 +11,6 @@ import java.util.List;
 
 import tai.mengzhu.circle.Screens;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)

@@ -9,6 +9,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import tai.mengzhu.circle.Screens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,14 +28,14 @@ public class TracerouteActivityTest {
         TracerouteActivity activity = open(1);
         activity.input.setText("localhost");
         activity.start.performClick();
-        assertTrue(NetTests.await(() -> activity.result.getText().toString().contains("/127.0.0.1")));
+        assertTrue(Screens.await(() -> activity.result.getText().toString().contains("/127.0.0.1")));
     }
 
     @Test
     public void emptyInputShowsTip() {
         TracerouteActivity activity = open(1);
         activity.start.performClick();
-        assertNotNull(NetTests.inDialog("请输入IP"));
+        assertNotNull(Screens.inDialog("请输入IP"));
         assertEquals("", activity.result.getText().toString());
     }
 
@@ -43,11 +45,11 @@ public class TracerouteActivityTest {
         TracerouteActivity activity = open(0);
         activity.input.setText("127.0.0.1");
         activity.start.performClick();
-        assertTrue(NetTests.await(activity::isFinishing));
-        NetTests.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(Screens.await(activity::isFinishing));
+        Screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("查询有误", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.result.getText().toString().contains("IOException"));
         // The super check pings its "input" extra at once, with the same ending.
-        assertTrue(NetTests.await(open(2)::isFinishing));
+        assertTrue(Screens.await(open(2)::isFinishing));
     }
 }

@@ -2,7 +2,6 @@ package tai.mengzhu.circle.activty;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oejun.gyoug.wgu.R;
 
-
 import java.util.ArrayList;
 import java.util.List;
+
+import tai.mengzhu.circle.Screens;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +29,7 @@ final class UnitScreens {
     /** Taps the label (tv_dqdw or tv_mb) and the popup's entry at the position. */
     static void pick(Activity activity, int label, int position) {
         activity.findViewById(label).performClick();
-        ListView list = list(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView());
+        ListView list = Screens.find(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), ListView.class, "");
         list.performItemClick(null, position, position);
     }
 
@@ -45,18 +45,5 @@ final class UnitScreens {
                     + ((TextView) row.findViewById(R.id.tv_num)).getText());
         }
         return rows;
-    }
-
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = list(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 }

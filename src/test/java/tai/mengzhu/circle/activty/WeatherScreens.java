@@ -30,14 +30,10 @@ final class WeatherScreens {
         return Robolectric.setupActivity(screen);
     }
 
-    /** Runs the main looper until the screen or the latest toast shows the text (at most 5 s). */
+    /** Runs the main looper until the screen or the latest toast shows the text (at most 10 s). */
     static void await(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; !Screens.texts(activity).contains(text) && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            if (i == 250) {
-                throw new AssertionError("no " + text + " in " + Screens.texts(activity));
-            }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        if (!Screens.await(() -> Screens.texts(activity).contains(text) || text.equals(ShadowToast.getTextOfLatestToast()))) {
+            throw new AssertionError("no " + text + " in " + Screens.texts(activity));
         }
     }
 

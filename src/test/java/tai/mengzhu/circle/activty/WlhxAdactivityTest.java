@@ -26,14 +26,14 @@ public class WlhxAdactivityTest {
         try {
             WlhxAdactivity activity = Robolectric.setupActivity(WlhxAdactivity.class);
             activity.scan.performClick();
-            assertTrue(NetTests.await(() -> activity.list1.getAdapter().getItemCount() == 2));
+            assertTrue(Screens.await(() -> activity.list1.getAdapter().getItemCount() == 2));
             activity.list1.measure(0, 0);
             activity.list1.layout(0, 0, 1080, 2000);
             assertTrue(Screens.texts(activity).containsAll(java.util.Arrays.asList(
                     "127.0.0.7", "02:aa:00:00:00:07", "127.0.0.9", "02:aa:00:00:00:09", "正常")));
 
             activity.start.performClick();
-            assertTrue(NetTests.await(() -> NetTests.inDialog("正常状态，无需唤醒") != null));
+            assertTrue(Screens.await(() -> Screens.inDialog("正常状态，无需唤醒") != null));
         } finally {
             System.clearProperty("arp.table");
             table.delete();
