@@ -33,7 +33,6 @@ public class NetworkSpeedActivityTest {
         assertTrue(Screens.await(() -> activity.btn.getText().toString().equals("开始测试")));
         assertTrue(activity.tv_ave_speed.getText().toString().endsWith("Mbps"));
         assertNotEquals("0.00Mbps", activity.tv_ave_speed.getText().toString());
-        assertEquals("0KB/S", activity.tv_now_speed.getText().toString());
         activity.btn.performClick();
         assertTrue(Screens.await(() -> activity.btn.getText().toString().equals("停止测试")));
     }

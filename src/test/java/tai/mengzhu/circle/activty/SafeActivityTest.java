@@ -44,8 +44,8 @@ public class SafeActivityTest {
         activity.start.performClick();
         assertTrue(Screens.await(() -> activity.iv_wifi.getVisibility() == View.VISIBLE));
         assertEquals("停止检测", activity.start.getText().toString());
-        assertTrue(activity.tv_speed.getText().toString().endsWith("KB/s"));
         assertTrue(Screens.await(() -> "诊断完成，您的网络正常".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(activity.tv_speed.getText().toString().matches("当前网速： \\d+KB/s"));
         assertEquals("开始检测", activity.start.getText().toString());
     }
 }

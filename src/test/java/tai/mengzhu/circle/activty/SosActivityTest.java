@@ -7,6 +7,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraManager;
 
+import tai.mengzhu.circle.Screens;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,12 +19,13 @@ public class SosActivityTest {
     public void blinksTheTorchUntilDestroyed() throws InterruptedException {
         ShadowCameraManager camera = ShouDianTongActivityTest.camera();
         ActivityController<SosActivity> controller = Robolectric.buildActivity(SosActivity.class).setup();
-        Thread.sleep(200);
-        assertTrue(camera.getTorchMode("0"));
+        assertTrue(Screens.await(() -> camera.getTorchMode("0")));
         controller.destroy();
-        for (int i = 0; i < 8; i++) {
-            Thread.sleep(200);
+        // A blink already past its check may light the torch once more; after it the torch stays off.
+        Thread.sleep(1100);
+        for (int i = 0; i < 6; i++) {
             assertFalse(camera.getTorchMode("0"));
+            Thread.sleep(200);
         }
     }
 }
