@@ -14,6 +14,7 @@ import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import tai.mengzhu.circle.activty.JldwhsActivity;
 import tai.mengzhu.circle.activty.LargeFileCleanupActivity;
@@ -92,16 +93,8 @@ public class MainActivity extends BaseActivity {
         addRow("手机信息", () -> ShowPhoneActivity.start(this, 2));
         addRow("运行内存信息", () -> ShowPhoneActivity.start(this, 3));
         addRow("大文件清理", LargeFileCleanupActivity.class);
-        ActivityResultLauncher<MediaPickerParameter> compress = registerForActivityResult(new MediaPickerContract(),
-                result -> {
-                    if (result.isPicked()) PicCompressActivity.Companion.start(this, result.getPath());
-                });
-        addRow("图片压缩", () -> compress.launch(new MediaPickerParameter().picture()));
-        ActivityResultLauncher<MediaPickerParameter> save = registerForActivityResult(new MediaPickerContract(),
-                result -> {
-                    if (result.isPicked()) PsSaveActivity.LAUNCHER.launch(this, result.getPath());
-                });
-        addRow("保存", () -> save.launch(new MediaPickerParameter().picture()));
+        addRow("图片压缩", pickPicture(path -> PicCompressActivity.Companion.start(this, path)));
+        addRow("保存", pickPicture(path -> PsSaveActivity.LAUNCHER.launch(this, path)));
         addRow("旅游笔记", NoteActivity.class);
 
         BtnAdapter adapter = new BtnAdapter();
@@ -114,6 +107,17 @@ public class MainActivity extends BaseActivity {
 
     private void addRow(String title, Class<?> screen) {
         addRow(title, () -> startActivity(new Intent(this, screen)));
+    }
+
+    /** Picks a picture through the picker, then hands its path on. */
+    private Runnable pickPicture(Consumer<String> open) {
+        ActivityResultLauncher<MediaPickerParameter> picker = registerForActivityResult(new MediaPickerContract(),
+                result -> {
+                    if (result.isPicked()) {
+                        open.accept(result.getPath());
+                    }
+                });
+        return () -> picker.launch(new MediaPickerParameter().picture());
     }
 
     private void addRow(String title, Runnable action) {
