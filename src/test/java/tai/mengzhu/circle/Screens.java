@@ -29,9 +29,9 @@ public final class Screens {
         return texts;
     }
 
-    /** Lets the main looper and its clock run with real time until done holds, for at most 10 s. */
+    /** Lets the main looper and its clock run with real time until done holds, for at most 20 s. */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 10000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 20000 && !done.getAsBoolean(); i++) {
             Thread.sleep(1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }

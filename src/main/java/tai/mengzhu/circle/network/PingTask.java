@@ -32,7 +32,7 @@ public class PingTask extends OutputTask {
             Runtime runtime = Runtime.getRuntime();
             // Sends ten echo requests and passes the host as its own argument, so no shell parses
             // it.
-            String[] ip = {"/system/bin/ping", "-c", "10", String.valueOf(host)};
+            String[] ip = {System.getProperty("ping.path", "/system/bin/ping"), "-c", "10", String.valueOf(host)};
             Log.e("TAG", "ping thread is running");
             BufferedReader reader = null;
             try {

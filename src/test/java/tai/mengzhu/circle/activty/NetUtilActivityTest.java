@@ -14,15 +14,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NetUtilActivityTest {
 
-    /** Empty input gives a tip; a host is pinged into the result (here ping's error: no ping program). */
+    /** Empty input gives a tip; a host is pinged into the result. */
     @Test
     public void pingsTheTypedHost() throws Exception {
         NetUtilActivity activity = Robolectric.setupActivity(NetUtilActivity.class);
         activity.findViewById(androidx.legacy.v4.R.id.start).performClick();
         assertNotNull(Screens.inDialog("请输入IP"));
         ShadowLooper.idleMainLooper();
-        activity.ip.setText("127.0.0.1");
+        System.setProperty("ping.path", "/usr/bin/ping");
+        activity.ip.setText("localhost");
         activity.findViewById(androidx.legacy.v4.R.id.start).performClick();
-        assertTrue(Screens.await(() -> activity.result.getText().toString().contains("IOException")));
+        assertTrue(Screens.await(() -> activity.result.getText().toString().contains("packets transmitted")));
+        assertTrue(activity.result.getText().toString().contains("bytes from localhost"));
     }
 }

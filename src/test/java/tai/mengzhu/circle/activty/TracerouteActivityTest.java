@@ -7,11 +7,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import tai.mengzhu.circle.Screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,19 +40,38 @@ public class TracerouteActivityTest {
         activity.start.performClick();
         assertNotNull(Screens.inDialog("请输入IP"));
         assertEquals("", activity.result.getText().toString());
+        ShadowLooper.idleMainLooper(); // lets ButterKnife's click debouncing re-enable clicks for the next test
     }
 
-    /** No ping program on this host: the error path tells '查询有误' and closes the screen. */
+    /** Ping shows ping's replies from the host and ends the loading tip; the super check pings its "input" extra. */
     @Test
-    public void failedPingTellsAndCloses() throws Exception {
+    public void pingAndSuperCheckShowTheReplies() throws Exception {
+        System.setProperty("ping.path", "/usr/bin/ping");
         TracerouteActivity activity = open(0);
-        activity.input.setText("127.0.0.1");
+        activity.input.setText("localhost");
+        activity.start.performClick();
+        assertRepliesFrom(activity, "bytes from localhost");
+        assertRepliesFrom(open(2), "bytes from 127.0.0.1");
+    }
+
+    /** The loading tip shows until ping's last line, then ends; the screen stays with the replies. */
+    private static void assertRepliesFrom(TracerouteActivity activity, String reply) throws Exception {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(activity.result.getText().toString().contains(reply));
+        assertTrue(activity.result.getText().toString().contains("10 packets transmitted"));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** A host that ping would read as an option is refused: '查询有误' and the screen closes. */
+    @Test
+    public void optionLikeHostTellsAndCloses() throws Exception {
+        TracerouteActivity activity = open(0);
+        activity.input.setText("-c");
         activity.start.performClick();
         assertTrue(Screens.await(activity::isFinishing));
         Screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("查询有误", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.result.getText().toString().contains("IOException"));
-        // The super check pings its "input" extra at once, with the same ending.
-        assertTrue(Screens.await(open(2)::isFinishing));
+        assertTrue(activity.result.getText().toString().contains("Invalid host"));
     }
 }
