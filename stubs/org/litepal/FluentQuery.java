@@ -3,7 +3,9 @@ package org.litepal;
 import android.database.Cursor;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Stand-in for LitePal's query (see LitePal): the first condition is the where clause, the rest
@@ -18,28 +20,35 @@ public class FluentQuery {
 
     /** The first matching row as a modelClass, or null. */
     public <T> T findFirst(Class<T> modelClass) {
+        List<T> rows = find(modelClass);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Every matching row as a modelClass, in the order they were saved. */
+    public <T> List<T> find(Class<T> modelClass) {
         String table = LitePal.table(modelClass);
+        List<T> rows = new ArrayList<>();
         try (Cursor cursor = LitePal.database().query(table, null, conditions[0],
-                Arrays.copyOfRange(conditions, 1, conditions.length), null, null, null, "1")) {
-            if (!cursor.moveToFirst()) {
-                return null;
-            }
-            T model = modelClass.getDeclaredConstructor().newInstance();
-            for (Field field : modelClass.getDeclaredFields()) {
-                int index = cursor.getColumnIndex(field.getName());
-                if (index < 0) {
-                    continue;
+                Arrays.copyOfRange(conditions, 1, conditions.length), null, null, "id")) {
+            while (cursor.moveToNext()) {
+                T model = modelClass.getDeclaredConstructor().newInstance();
+                for (Field field : modelClass.getDeclaredFields()) {
+                    int index = cursor.getColumnIndex(field.getName());
+                    if (index < 0) {
+                        continue;
+                    }
+                    field.setAccessible(true);
+                    if (field.getType() == String.class) {
+                        field.set(model, cursor.getString(index));
+                    } else if (field.getType() == int.class) {
+                        field.setInt(model, cursor.getInt(index));
+                    } else {
+                        field.setLong(model, cursor.getLong(index));
+                    }
                 }
-                field.setAccessible(true);
-                if (field.getType() == String.class) {
-                    field.set(model, cursor.getString(index));
-                } else if (field.getType() == int.class) {
-                    field.setInt(model, cursor.getInt(index));
-                } else {
-                    field.setLong(model, cursor.getLong(index));
-                }
+                rows.add(model);
             }
-            return model;
+            return rows;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import org.litepal.LitePal;
+
 import tai.mengzhu.circle.activty.JldwhsActivity;
 import tai.mengzhu.circle.activty.LargeFileCleanupActivity;
 import tai.mengzhu.circle.activty.LghsActivity;
@@ -42,6 +44,7 @@ import tai.mengzhu.circle.activty.WenduActivity;
 import tai.mengzhu.circle.activty.WlhxAdactivity;
 import tai.mengzhu.circle.adapter.BtnAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
+import tai.mengzhu.circle.entity.NoteModel;
 
 /**
  * The start: the list of tools, titled as each screen titles its top bar; a tap opens the tool.
@@ -95,7 +98,7 @@ public class MainActivity extends BaseActivity {
         addRow("大文件清理", LargeFileCleanupActivity.class);
         addRow("图片压缩", pickPicture(path -> PicCompressActivity.Companion.start(this, path)));
         addRow("保存", pickPicture(path -> PsSaveActivity.LAUNCHER.launch(this, path)));
-        addRow("旅游笔记", NoteActivity.class);
+        addRow("旅游笔记", this::chooseNote);
 
         BtnAdapter adapter = new BtnAdapter();
         adapter.setList(titles);
@@ -118,6 +121,22 @@ public class MainActivity extends BaseActivity {
                     }
                 });
         return () -> picker.launch(new MediaPickerParameter().picture());
+    }
+
+    /** A new note first, then each saved note (time and start of its content); a saved one opens by its id. */
+    private void chooseNote() {
+        List<NoteModel> notes = LitePal.where("id > ?", "0").find(NoteModel.class);
+        String[] items = new String[notes.size() + 1];
+        items[0] = "新建笔记";
+        for (int i = 0; i < notes.size(); i++) {
+            String content = notes.get(i).content;
+            items[i + 1] = notes.get(i).time + "  " + content.substring(0, Math.min(content.length(), 10));
+        }
+        new QMUIDialog.MenuDialogBuilder(this).addItems(items, (dialog, which) -> {
+            dialog.dismiss();
+            Intent intent = new Intent(this, NoteActivity.class);
+            startActivity(which == 0 ? intent : intent.putExtra("id", notes.get(which - 1).id));
+        }).show();
     }
 
     private void addRow(String title, Runnable action) {

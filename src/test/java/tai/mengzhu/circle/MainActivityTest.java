@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     /** Taps the row with the given title and returns the intent it started. */
-    static Intent tapRow(MainActivity main, String title) {
+    public static Intent tapRow(MainActivity main, String title) {
         RecyclerView rv = main.findViewById(R.id.rv);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 100000);
@@ -47,7 +47,7 @@ public class MainActivityTest {
                 "温度计", WenduActivity.class, "网络诊断", NetUtilActivity.class, "网络测速", NetworkSpeedActivity.class,
                 "网络安全检测", SafeActivity.class, "网络信息", ShowInterActivity.class, "网络唤醒", WlhxAdactivity.class,
                 "手电筒", ShouDianTongActivity.class, "SOS", SosActivity.class, "当前页面亮度调节", LightActivity.class,
-                "直尺", Ruler1Activity.class, "大文件清理", LargeFileCleanupActivity.class, "旅游笔记", NoteActivity.class};
+                "直尺", Ruler1Activity.class, "大文件清理", LargeFileCleanupActivity.class};
         for (int i = 0; i < rows.length; i += 2) {
             assertEquals(((Class<?>) rows[i + 1]).getName(), tapRow(main, (String) rows[i]).getComponent().getClassName());
         }

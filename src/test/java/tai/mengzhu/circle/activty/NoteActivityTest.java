@@ -3,6 +3,7 @@ package tai.mengzhu.circle.activty;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.oejun.gyoug.wgu.R;
 
@@ -15,11 +16,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import tai.mengzhu.circle.MainActivity;
+import tai.mengzhu.circle.MainActivityTest;
 import tai.mengzhu.circle.Screens;
 import tai.mengzhu.circle.entity.NoteModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,14 +47,22 @@ public class NoteActivityTest {
         assertTrue(!activity.isFinishing());
     }
 
+    /** Taps the start screen's notes row, then the dialog's item that shows text; the intent it started. */
+    private static Intent chooseNote(String item) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        assertNull(MainActivityTest.tapRow(main, "旅游笔记"));
+        ((View) Screens.inDialog(item).getParent()).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
-    public void savedNoteReopensByIdAndUpdatesKeepingItsTime() {
-        NoteActivity activity = open(new Intent());
+    public void savedNoteReopensFromTheStartScreenAndUpdatesKeepingItsTime() {
+        NoteActivity activity = open(chooseNote("新建笔记"));
         save(activity, "西湖");
         assertTrue(activity.isFinishing());
         NoteModel saved = LitePal.where("content=?", "西湖").findFirst(NoteModel.class);
 
-        activity = open(new Intent().putExtra("id", saved.id));
+        activity = open(chooseNote(saved.time + "  西湖"));
         assertTrue(Screens.texts(activity).contains("西湖"));
         activity.addimg.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
