@@ -217,8 +217,8 @@ public final class JldwhsActivity extends AdActivity {
                     JldwhsActivity.this.getAdapter().setValue(0.0D);
                     JldwhsActivity.this.getAdapter().notifyDataSetChanged();
                 } else {
-                    // Any non-empty text is passed to Double.parseDouble. Text that cannot be
-                    // parsed, such as a lone "." or "-", throws NumberFormatException.
+                    // updateConvertedValue skips text still on its way to a number, such as a
+                    // lone "." or "-", as it skips an empty field.
                     JldwhsActivity.this.reloadItems();
                     JldwhsActivity.this.updateConvertedValue();
                 }
@@ -312,7 +312,7 @@ public final class JldwhsActivity extends AdActivity {
      */
     public final void updateConvertedValue() {
         EditText edinput = (EditText) this.findCachedView(R.id.edinput);
-        if (!TextUtils.isEmpty(edinput.getText())) {
+        if (!edinput.getText().toString().matches("-?\\.?")) {
             MeasuringAdapetr measuringAdapter = this.adapter;
             EditText input = (EditText) this.findCachedView(R.id.edinput);
             measuringAdapter.setValue(Double.parseDouble(input.getText().toString()));

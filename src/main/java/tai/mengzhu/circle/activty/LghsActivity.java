@@ -351,7 +351,7 @@ public final class LghsActivity extends AdActivity {
     public final void refreshResult() {
         EditText input = (EditText)findCachedViewById(R.id.edinput);
         CharSequence text = (CharSequence)input.getText();
-        if (!TextUtils.isEmpty(text)) {
+        if (!text.toString().matches("-?\\.?")) {
             MeasuringAdapetr measuringAdapter = adapter;
             // The text is read again after the empty check. It holds the same content.
             input = (EditText)findCachedViewById(R.id.edinput);

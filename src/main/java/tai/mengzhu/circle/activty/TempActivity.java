@@ -249,9 +249,9 @@ public final class TempActivity extends AdActivity {
     public final void updateValues() {
         EditText editText = (EditText) findViewCached(R.id.edinput);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "edinput");
-        // Does nothing for empty input; otherwise parses it as a double, and text that is not a
-        // number, such as a lone "-" or ".", throws NumberFormatException.
-        if (!TextUtils.isEmpty(editText.getText())) {
+        // Does nothing for empty input or text on its way to a number, such as a lone "-" or ".";
+        // otherwise parses it as a double.
+        if (!editText.getText().toString().matches("-?\\.?")) {
             MeasuringAdapetr measuringAdapter = this.measuringAdapter;
             EditText editText2 = (EditText) findViewCached(R.id.edinput);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText2, "edinput");

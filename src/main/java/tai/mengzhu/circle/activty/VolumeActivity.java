@@ -362,7 +362,7 @@ public final class VolumeActivity extends AdActivity {
      * "2.5" sets the value 2.5 with the current unit and redraws.
      */
     public final void applyInputValue() {
-        if (!TextUtils.isEmpty(((EditText) this.findCachedView(tai.mengzhu.circle.R.id.edinput)).getText())) {
+        if (!((EditText) this.findCachedView(tai.mengzhu.circle.R.id.edinput)).getText().toString().matches("-?\\.?")) {
             MeasuringAdapetr measuringAdapter = this.adapter;
             EditText input = (EditText) this.findCachedView(tai.mengzhu.circle.R.id.edinput);
             measuringAdapter.setValue(Double.parseDouble(input.getText().toString()));

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class JldwhsActivityTest {
 
-    /** 1 kg lists all eight units; from pounds to grams only. */
+    /** 1 kg lists all eight units; from pounds to grams only; .5 typed from its first character. */
     @Test
     public void convertsTheTypedValueIntoTheChosenUnits() {
         JldwhsActivity activity = Robolectric.setupActivity(JldwhsActivity.class);
@@ -23,5 +23,8 @@ public class JldwhsActivityTest {
         UnitScreens.pick(activity, R.id.tv_dqdw, 5);
         UnitScreens.pick(activity, R.id.tv_mb, 3);
         assertEquals("[克(g)=453.59237]", UnitScreens.rows(activity).toString());
+        UnitScreens.type(activity, ".");
+        UnitScreens.type(activity, ".5");
+        assertEquals("[克(g)=226.796185]", UnitScreens.rows(activity).toString());
     }
 }

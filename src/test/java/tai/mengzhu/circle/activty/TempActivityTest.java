@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class TempActivityTest {
 
-    /** 100 °C in all five scales; from kelvin to Fahrenheit only. */
+    /** 100 °C in all five scales; from kelvin to Fahrenheit only; -40 typed from its first character. */
     @Test
     public void convertsTheTypedValueIntoTheChosenUnits() {
         TempActivity activity = Robolectric.setupActivity(TempActivity.class);
@@ -22,5 +22,11 @@ public class TempActivityTest {
         UnitScreens.pick(activity, R.id.tv_dqdw, 2);
         UnitScreens.pick(activity, R.id.tv_mb, 2);
         assertEquals("[华氏(°F)=-279.67]", UnitScreens.rows(activity).toString());
+        // A lone "-" is skipped like an empty field; -40 °F is -40 °C.
+        UnitScreens.pick(activity, R.id.tv_dqdw, 1);
+        UnitScreens.pick(activity, R.id.tv_mb, 1);
+        UnitScreens.type(activity, "-");
+        UnitScreens.type(activity, "-40");
+        assertEquals("[摄氏(°C)=-40]", UnitScreens.rows(activity).toString());
     }
 }
