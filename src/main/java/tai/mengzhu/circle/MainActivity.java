@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
         items[0] = "新建笔记";
         for (int i = 0; i < notes.size(); i++) {
             String content = notes.get(i).content;
-            items[i + 1] = notes.get(i).time + "  " + content.substring(0, Math.min(content.length(), 10));
+            items[i + 1] = notes.get(i).time + " " + content.substring(0, Math.min(content.length(), 6));
         }
         new QMUIDialog.MenuDialogBuilder(this).addItems(items, (dialog, which) -> {
             dialog.dismiss();

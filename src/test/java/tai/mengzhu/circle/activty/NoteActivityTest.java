@@ -62,7 +62,7 @@ public class NoteActivityTest {
         assertTrue(activity.isFinishing());
         NoteModel saved = LitePal.where("content=?", "西湖").findFirst(NoteModel.class);
 
-        activity = open(chooseNote(saved.time + "  西湖"));
+        activity = open(chooseNote(saved.time + " 西湖"));
         assertTrue(Screens.texts(activity).contains("西湖"));
         activity.addimg.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
