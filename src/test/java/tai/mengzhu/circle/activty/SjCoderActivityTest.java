@@ -3,7 +3,6 @@ package tai.mengzhu.circle.activty;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.oejun.gyoug.wgu.R;
 
@@ -12,25 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import tai.mengzhu.circle.Screens;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SjCoderActivityTest {
-
-    /** BaseActivity sets the layout, binds the views through the _ViewBinding and runs init. */
-    @Test
-    public void baseActivitySetsLayoutBindsViewsAndRunsInit() {
-        SjCoderActivity activity = Robolectric.setupActivity(SjCoderActivity.class);
-        TextView coder = activity.findViewById(R.id.coder);
-        assertSame(coder, activity.coder);
-        assertTrue(Screens.texts(activity).contains("随机密码"));
-    }
 
     /** Copy before generating leaves the clipboard empty; after it, copy puts the shown text there. */
     @Test

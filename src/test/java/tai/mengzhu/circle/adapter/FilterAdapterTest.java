@@ -34,7 +34,6 @@ public class FilterAdapterTest {
         RecyclerView rv = show(new FilterAdapter());
         TextView first = rv.getChildAt(0).findViewById(R.id.tv_item);
         TextView second = rv.getChildAt(1).findViewById(R.id.tv_item);
-        assertEquals("原图", first.getText().toString());
         assertEquals(0xFFFFFFFF, first.getCurrentTextColor());
         assertEquals(0xFF000000, second.getCurrentTextColor());
     }

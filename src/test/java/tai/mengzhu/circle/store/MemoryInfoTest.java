@@ -14,13 +14,11 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class MemoryInfoTest {
 
-    /** Used percent = (total - available) / total, whole percent; a storage of no size is 0% used. */
+    /** A storage of no size is 0% used (ShowPhoneActivityTest checks the percent of one with a size). */
     @Test
-    public void usedPercentOfTheStorage() {
+    public void storageOfNoSizeIsZeroPercentUsed() {
         Context context = RuntimeEnvironment.getApplication();
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 300, 120, 100);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 0, 0, 0);
-        assertEquals(66, MemoryInfo.getUsedPercent(context, 0));
         assertEquals(0, MemoryInfo.getUsedPercent(context, 1));
     }
 }
