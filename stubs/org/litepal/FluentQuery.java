@@ -20,16 +20,21 @@ public class FluentQuery {
 
     /** The first matching row as a modelClass, or null. */
     public <T> T findFirst(Class<T> modelClass) {
-        List<T> rows = find(modelClass);
+        List<T> rows = rows(modelClass, "1");
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** Every matching row as a modelClass, in the order they were saved. */
     public <T> List<T> find(Class<T> modelClass) {
+        return rows(modelClass, null);
+    }
+
+    /** The matching rows in the order they were saved, at most limit of them (null: all). */
+    private <T> List<T> rows(Class<T> modelClass, String limit) {
         String table = LitePal.table(modelClass);
         List<T> rows = new ArrayList<>();
         try (Cursor cursor = LitePal.database().query(table, null, conditions[0],
-                Arrays.copyOfRange(conditions, 1, conditions.length), null, null, "id")) {
+                Arrays.copyOfRange(conditions, 1, conditions.length), null, null, "id", limit)) {
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 for (Field field : modelClass.getDeclaredFields()) {
