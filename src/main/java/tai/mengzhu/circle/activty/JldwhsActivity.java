@@ -259,8 +259,8 @@ public final class JldwhsActivity extends AdActivity {
 
     /**
      * This rebuilds the row list from unitIndex. Index 0 adds all eight units and indexes 1 to 8
-     * add a single unit. Any other index leaves the list empty. The method does not notify the
-     * adapter itself.
+     * add a single unit. Any other index leaves the list empty. The method then notifies the
+     * adapter.
      */
     public final void reloadItems() {
         this.items.clear();
@@ -302,6 +302,7 @@ public final class JldwhsActivity extends AdActivity {
             default:
                 return;
         }
+        this.adapter.notifyDataSetChanged();
 
 
     }

@@ -153,8 +153,7 @@ public final class LghsActivity extends AdActivity {
                         updateUnitItems();
                         TextView targetLabel = (TextView)findCachedViewById(R.id.tv_mb);
                         targetLabel.setText((String)labels.get(position));
-                        // This notifies the adapter, but only when the input holds text. With
-                        // empty input the rebuilt rows stay unshown until the next notify.
+                        // This pushes the typed value, but only when the input holds text.
                         refreshResult();
                     }
                 };
@@ -340,6 +339,7 @@ public final class LghsActivity extends AdActivity {
             case 9:
                 items.add(new Namemolde(Labels.Currency.LG_INC));
         }
+        adapter.notifyDataSetChanged();
 
     }
 

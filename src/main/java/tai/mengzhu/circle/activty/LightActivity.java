@@ -3,6 +3,8 @@ package tai.mengzhu.circle.activty;
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.SeekBar;
@@ -27,10 +29,13 @@ public final class LightActivity extends AdActivity {
     /**
      * Auto mode is turned off first, because Android ignores the manual screen_brightness value
      * while automatic brightness is on. Writing system settings requires the WRITE_SETTINGS
-     * permission. Without it, putInt throws.
+     * permission. Without it, nothing is written to the system.
      */
     private final void writeBrightness(Context
             ctx, int brightness) {
+        if (!Settings.System.canWrite(ctx)) {
+            return;
+        }
         disableAutoBrightness(ctx);
         ContentResolver resolver = ctx.getContentResolver();
         Settings.System.putInt
@@ -71,6 +76,9 @@ public final class LightActivity extends AdActivity {
         ((SeekBar)this.findCachedViewById(R.id.seek_bar))
                 .setProgress(BrightnessUtils.getScreenBrightness(this.activity));
         BaseActivity current = this.activity;
+        if (!Settings.System.canWrite(current)) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
+        }
         // Auto mode is dropped as soon as the page opens, before the user moves the bar.
         disableAutoBrightness(current);
     }
@@ -131,6 +139,9 @@ public final class LightActivity extends AdActivity {
     // Switches automatic brightness (mode 1) to manual (mode 0)
     public final void disableAutoBrightness(Context context) {
         ContentResolver resolver = context.getContentResolver();
+        if (!Settings.System.canWrite(context)) {
+            return;
+        }
 
         try {
             // If the setting is missing, the mode is left unchanged and only a stack trace is

@@ -144,10 +144,9 @@ public class NetworkSpeedActivity extends AdActivity {
      */
     private void toggleTest() {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
-        // getActiveNetworkInfo returns null with no connection, and the next line would then
-        // throw.
+        // getActiveNetworkInfo returns null with no connection, which is shown as no network.
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
-        tv_type.setText(activeNetInfo.getTypeName());
+        tv_type.setText(activeNetInfo == null ? "无网络" : activeNetInfo.getTypeName());
         tvIp.setText(FormatUtils.getIpAddress(context));
         testing = !testing;
         if (!testing) {
@@ -195,10 +194,10 @@ public class NetworkSpeedActivity extends AdActivity {
     };
 
     /**
-     * Takes bytes per second despite the name; 2,097,152 gives "2.00Mbps".
+     * Takes bytes per second despite the name; 262,144 gives "2.00Mbps".
      */
     private String formatMbps(double kb) {
-        double mb = kb / 1024 / 1024;
+        double mb = kb * 8 / 1024 / 1024;
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         return decimalFormat.format(mb) + "Mbps";
     }
@@ -241,6 +240,7 @@ public class NetworkSpeedActivity extends AdActivity {
     public void onDestroy() {
         super.onDestroy();
         this.resumed = false;
+        if (downloadThread != null) downloadThread.interrupt();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class NetworkSpeedActivity extends AdActivity {
                 int count;
                 info.hadfinishByte = 0;
                 long start = System.currentTimeMillis();
-                while ((count = is.read(data)) != -1) {
+                while (!isInterrupted() && (count = is.read(data)) != -1) {
                     long now = System.currentTimeMillis();
                     info.hadfinishByte += count;
                     long off = now - start;

@@ -244,6 +244,7 @@ public final class TempActivity extends AdActivity {
             this.items.add(new Namemolde(Labels.Currency.LA_S));
             this.items.add(new Namemolde(Labels.Currency.LE_S));
         }
+        this.measuringAdapter.notifyDataSetChanged();
     }
 
     public final void updateValues() {

@@ -134,8 +134,8 @@ public final class TianqiActivity extends AdActivity  {
 
 
 	/**
-	 * Builds the client on every call. The callbacks only post toasts or bind data; a non-success
-	 * response leaves the progress bar visible and the title disabled.
+	 * Builds the client on every call. The callbacks only post toasts or bind data; a failure or a
+	 * non-success response turns the title back on.
 	 */
 	private final void queryWeather() {
 
@@ -170,6 +170,7 @@ public final class TianqiActivity extends AdActivity  {
 					bindWeatherFor(TianqiActivity.this, response.body());
 				} else {
 					Toast.makeText(getActivityFor(TianqiActivity.this), "天气查询失败！", Toast.LENGTH_LONG).show();
+					showProgressFor(TianqiActivity.this, true);
 				}
 			}
 		});
@@ -238,8 +239,8 @@ public final class TianqiActivity extends AdActivity  {
 		Intrinsics.checkNotNullExpressionValue(forecastDaily5, "model.forecastDaily");
 		ForecastDaily.PrecipitationProbabilityBean precipitationProbability = forecastDaily5.getPrecipitationProbability();
 		Intrinsics.checkNotNullExpressionValue(precipitationProbability, "model.forecastDaily.precipitationProbability");
-		// This uses the precipitation value for index 1 as an icon key.
-		todayWeather.setMtq(WeatherIcons.getIcon(precipitationProbability.getValue().get(1)));
+		// Tomorrow's icon comes from its daytime weather code.
+		todayWeather.setMtq(WeatherIcons.getIcon(forecastDaily5.getWeather().getValue().get(1).getFrom()));
 		weatherData.addFirst(todayWeather);
 
 		// If the publish time cannot be parsed, the hour falls back to 0 and the strip starts at

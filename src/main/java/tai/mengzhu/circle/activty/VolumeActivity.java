@@ -139,9 +139,8 @@ public final class VolumeActivity extends AdActivity {
                         }
 
                         VolumeActivity.setCategoryIndex(VolumeActivity.this, index);
-                        // Refills the list first. applyInputValue then notifies the adapter, but
-                        // only when the input is non-empty, so with empty input the refilled list
-                        // is not redrawn here.
+                        // Refills the list first. applyInputValue then applies the value, but
+                        // only when the input is non-empty.
                         populateItems();
                         TextView label = (TextView) findCachedView(tai.mengzhu.circle.R.id.tv_mb);
                         label.setText((CharSequence) items.get(index));
@@ -307,7 +306,7 @@ public final class VolumeActivity extends AdActivity {
 
     /**
      * Rebuilds the shared list for the current categoryIndex. An index outside 0 to 10 leaves it
-     * empty. It does not notify the adapter itself.
+     * empty. It then notifies the adapter.
      */
     public final void populateItems() {
         this.items.clear();
@@ -354,6 +353,7 @@ public final class VolumeActivity extends AdActivity {
             case 10:
                 this.items.add(new Namemolde(Currency.VO_YOZ));
         }
+        this.adapter.notifyDataSetChanged();
 
     }
 

@@ -63,6 +63,9 @@ public class WenduActivity extends AdActivity {
 
     private String sr = "北京";
 
+    /** The sways the shown weather started, one per label. */
+    private final List<Animator> shakes = new ArrayList<>();
+
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
@@ -104,20 +107,33 @@ public class WenduActivity extends AdActivity {
         objectAnimator.setDuration(1500);
         objectAnimator.setRepeatCount(Animation.INFINITE);
         objectAnimator.setRepeatMode(Animation.REVERSE);
-        objectAnimator.start();
         animators.add(objectAnimator);
 
         ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(view, "translationY", -3, 3, -3);
         objectAnimatorY.setDuration(1000);
         objectAnimatorY.setRepeatCount(Animation.INFINITE);
         objectAnimatorY.setRepeatMode(Animation.REVERSE);
-        objectAnimatorY.start();
         animators.add(objectAnimatorY);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
         animatorSet.setStartDelay(delay);
         animatorSet.start();
+        shakes.add(animatorSet);
+    }
+
+    /** Cancels the sways of the weather shown last. */
+    private void stopShaking() {
+        for (Animator shake : shakes) {
+            shake.cancel();
+        }
+        shakes.clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopShaking();
     }
 
     private void onBackClicked(View view) {
@@ -173,6 +189,7 @@ public class WenduActivity extends AdActivity {
         Log.d("TAG", "当前湿度: " + tpx.getValue());
 
         // Different delays keep the four labels from swaying in unison.
+        stopShaking();
         shakeAnim(tvFl, 2000);
         shakeAnim(tvFx, 1000);
         shakeAnim(tvQy, 1500);

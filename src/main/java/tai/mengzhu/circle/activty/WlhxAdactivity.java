@@ -105,6 +105,7 @@ public class WlhxAdactivity extends AdActivity {
                         // Clearing the backing list keeps rows from an earlier scan from mixing
                         // with new results.
                         scanAdapter.getData().clear();
+                        scanAdapter.notifyDataSetChanged();
                         startScan();
                     } else if (i == androidx.legacy.v4.R.id.start && selectedModel != null) {
                         showLoading("");

@@ -8,6 +8,8 @@ import java.util.List;
 public class ForecastDaily {
     private TemperatureBean temperature;
     private PrecipitationProbabilityBean precipitationProbability;
+    /** The weather codes of each day: from the day's, to the night's. */
+    private TemperatureBean weather;
 
     public TemperatureBean getTemperature() {
         return temperature;
@@ -15,6 +17,10 @@ public class ForecastDaily {
 
     public PrecipitationProbabilityBean getPrecipitationProbability() {
         return precipitationProbability;
+    }
+
+    public TemperatureBean getWeather() {
+        return weather;
     }
 
     public static class TemperatureBean {

@@ -26,5 +26,10 @@ public class JldwhsActivityTest {
         UnitScreens.type(activity, ".");
         UnitScreens.type(activity, ".5");
         assertEquals("[克(g)=226.796185]", UnitScreens.rows(activity).toString());
+        // With the field emptied and the rows shown, picking all units still lists them all.
+        UnitScreens.type(activity, "");
+        UnitScreens.rows(activity);
+        UnitScreens.pick(activity, R.id.tv_mb, 0);
+        assertEquals(8, UnitScreens.rows(activity).size());
     }
 }

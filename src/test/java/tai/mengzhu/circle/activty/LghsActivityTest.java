@@ -24,5 +24,10 @@ public class LghsActivityTest {
         UnitScreens.pick(activity, R.id.tv_dqdw, 8);
         UnitScreens.pick(activity, R.id.tv_mb, 8);
         assertEquals("[英寸(inch)=12]", UnitScreens.rows(activity).toString());
+        // With the field emptied and the rows shown, picking all units still lists them all.
+        UnitScreens.type(activity, "");
+        UnitScreens.rows(activity);
+        UnitScreens.pick(activity, R.id.tv_mb, 0);
+        assertEquals(9, UnitScreens.rows(activity).size());
     }
 }

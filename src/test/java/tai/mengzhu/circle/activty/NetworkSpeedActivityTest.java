@@ -1,11 +1,13 @@
 package tai.mengzhu.circle.activty;
 
+import android.net.ConnectivityManager;
 import android.net.TrafficStats;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,6 +22,7 @@ import tai.mengzhu.circle.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSpeedActivityTest {
@@ -35,6 +38,36 @@ public class NetworkSpeedActivityTest {
         assertNotEquals("0.00Mbps", activity.tv_ave_speed.getText().toString());
         activity.btn.performClick();
         assertTrue(Screens.await(() -> activity.btn.getText().toString().equals("停止测试")));
+    }
+
+    /** With no network the type says so; stopping a long download, or leaving the screen, ends it. */
+    @Test
+    public void stopAndLeavingEndTheDownload() throws Exception {
+        System.setProperty("speed.url", StandInServer.start() + "/download?bytes=" + (1L << 40));
+        ActivityController<NetworkSpeedActivity> controller = Robolectric.buildActivity(NetworkSpeedActivity.class).setup();
+        NetworkSpeedActivity activity = controller.get();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        activity.btn.performClick();
+        assertTrue(Screens.await(NetworkSpeedActivityTest::downloading));
+        assertEquals("无网络", activity.tv_type.getText().toString());
+        activity.btn.performClick();
+        assertTrue(Screens.await(() -> !downloading()));
+        activity.btn.performClick();
+        assertTrue(Screens.await(NetworkSpeedActivityTest::downloading));
+        controller.pause().stop().destroy();
+        assertTrue(Screens.await(() -> !downloading()));
+    }
+
+    private static boolean downloading() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof NetworkSpeedActivity.DownloadThread);
+    }
+
+    /** Bytes per second shown in megabits: 128 KB/s is 1 Mbps. */
+    @Test
+    public void formatMbpsShowsMegabits() throws Exception {
+        Method format = NetworkSpeedActivity.class.getDeclaredMethod("formatMbps", double.class);
+        format.setAccessible(true);
+        assertEquals("1.00Mbps", format.invoke(new NetworkSpeedActivity(), 131072.0));
     }
 
     @Test

@@ -28,5 +28,10 @@ public class TempActivityTest {
         UnitScreens.type(activity, "-");
         UnitScreens.type(activity, "-40");
         assertEquals("[摄氏(°C)=-40]", UnitScreens.rows(activity).toString());
+        // With the field emptied and the rows shown, picking all scales still lists them all.
+        UnitScreens.type(activity, "");
+        UnitScreens.rows(activity);
+        UnitScreens.pick(activity, R.id.tv_mb, 0);
+        assertEquals(5, UnitScreens.rows(activity).size());
     }
 }

@@ -1,6 +1,7 @@
 package tai.mengzhu.circle.activty;
 
 import android.content.SharedPreferences;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import tai.mengzhu.circle.store.LocalDatabase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tai.mengzhu.circle.activty.WeatherScreens.await;
 import static tai.mengzhu.circle.activty.WeatherScreens.pick;
 import static tai.mengzhu.circle.activty.WeatherScreens.picker;
@@ -35,6 +37,9 @@ public class TianqiActivityTest {
         TianqiActivity screen = start(TianqiActivity.class, "上海", "101020100");
         await(screen, "9℃");
         assertTrue(Screens.texts(screen).containsAll(Arrays.asList("上海", "阴", "5/11℃", "6/12℃")));
+        // Tomorrow's icon is that of its weather code (1, cloudy).
+        ImageView tomorrow = screen.findViewById(R.id.img_main2);
+        assertEquals(R.mipmap.weather_cloudy, shadowOf(tomorrow.getDrawable()).getCreatedFromResId());
 
         screen.findViewById(R.id.tv_main1_title).performClick();
         pick(picker(), "广州");
@@ -70,5 +75,6 @@ public class TianqiActivityTest {
         screen.findViewById(R.id.tv_main1_title).performClick();
         pick(picker(), "天津");
         await(screen, "天气查询失败！");
+        assertTrue(screen.findViewById(R.id.tv_main1_title).isEnabled());
     }
 }

@@ -25,5 +25,10 @@ public class VolumeActivityTest {
         UnitScreens.pick(activity, R.id.tv_dqdw, 7);
         UnitScreens.pick(activity, R.id.tv_mb, 6);
         assertEquals("[升(l)=3.785411784]", UnitScreens.rows(activity).toString());
+        // With the field emptied and the rows shown, picking all units still lists them all.
+        UnitScreens.type(activity, "");
+        UnitScreens.rows(activity);
+        UnitScreens.pick(activity, R.id.tv_mb, 0);
+        assertEquals(10, UnitScreens.rows(activity).size());
     }
 }
