@@ -27,10 +27,13 @@ public class LocalDatabase {
         }
         SQLiteDatabase database = new LocalDatabase().openDatabase(App.getContext());
         Cursor cursor = database.rawQuery("select * from citys where name=?", new String[]{name});
+        String number = null;
         if (cursor.moveToFirst()) {
-            return cursor.getString(cursor.getColumnIndex("city_num"));
+            number = cursor.getString(cursor.getColumnIndex("city_num"));
         }
-        return null;
+        cursor.close();
+        database.close();
+        return number;
     }
 
     public static List<String> getImages(int position, int pageCount) {
@@ -44,6 +47,8 @@ public class LocalDatabase {
                 images.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return images;
     }
 

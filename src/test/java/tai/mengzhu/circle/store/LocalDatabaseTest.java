@@ -1,5 +1,7 @@
 package tai.mengzhu.circle.store;
 
+import android.database.sqlite.SQLiteDebug;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,9 +13,12 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {
 
+    /** Pages of offset then count; each page closes its database again. */
     @Test
     public void getImagesTakesOffsetThenCount() {
+        int open = SQLiteDebug.getDatabaseInfo().dbStats.size();
         List<String> page = LocalDatabase.getImages(20, 10);
+        assertEquals(open, SQLiteDebug.getDatabaseInfo().dbStats.size());
         assertEquals(10, page.size());
         assertEquals("model/21.png", page.get(0));
         assertEquals("model/30.png", page.get(9));
