@@ -49,9 +49,9 @@ public class PingTask extends OutputTask {
                     builder.append(line + "\n");
                     output.post(new PingTask.AppendRunnable(line + "\n"));
                 }
-               // No output at all counts as failure; any line read counts as success, whatever
-               // ping's exit status.
-               if(TextUtils.isEmpty(builder.toString())){
+               // No output at all, or an exit status other than 0 (no reply came), counts as
+               // failure.
+               if(TextUtils.isEmpty(builder.toString()) || process.waitFor() != 0){
                    if(listener != null){
                        listener.fiald();
                    }
@@ -61,7 +61,7 @@ public class PingTask extends OutputTask {
                        Log.d("hello","结束: ");
                    }
                }
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 Log.d("hello","进入异常: " + e.toString());
                 output.post(new PingTask.AppendRunnable(e.toString() + "\n"));
                if(listener != null){

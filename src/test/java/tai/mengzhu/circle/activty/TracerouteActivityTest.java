@@ -11,6 +11,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import tai.mengzhu.circle.Screens;
 
 import static org.junit.Assert.assertEquals;
@@ -63,7 +66,10 @@ public class TracerouteActivityTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** A host that ping would read as an option is refused: '查询有误' and the screen closes. */
+    /**
+     * A host that ping would read as an option is refused, and a host that never answers fails though ping
+     * prints its statistics: '查询有误' and the screen closes.
+     */
     @Test
     public void optionLikeHostTellsAndCloses() throws Exception {
         TracerouteActivity activity = open(0);
@@ -73,5 +79,16 @@ public class TracerouteActivityTest {
         Screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("查询有误", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.result.getText().toString().contains("Invalid host"));
+
+        File ping = File.createTempFile("ping", ".sh");
+        Files.write(ping.toPath(), "#!/bin/sh\necho '10 packets transmitted, 0 received, 100% packet loss'\nexit 1\n".getBytes());
+        ping.setExecutable(true);
+        System.setProperty("ping.path", ping.getPath());
+        TracerouteActivity unanswered = open(0);
+        unanswered.input.setText("localhost");
+        unanswered.start.performClick();
+        assertTrue(Screens.await(unanswered::isFinishing));
+        assertTrue(unanswered.result.getText().toString().contains("100% packet loss"));
+        ping.delete();
     }
 }
