@@ -222,7 +222,7 @@ public class NetworkSpeedActivity extends AdActivity {
         if ((speed >= 0.0) && (speed <= 512.0)) {
             angle = 0.0F + speed * 15.0 / 128.0;
         } else if ((speed >= 512.0) && (speed <= 1024.0)) {
-            angle = 60.0F + speed * 15.0 / 256.0;
+            angle = 60.0F + (speed - 512.0) * 15.0 / 256.0;
         } else if ((speed >= 1024.0) && (speed <= 3072.0)) {
             angle = 90.0F + speed * 10.0 / 1024.0;
         } else if ((speed >= 3072.0) && (speed <= 5120.0)) {
@@ -293,10 +293,10 @@ public class NetworkSpeedActivity extends AdActivity {
                 URL url = new URL(System.getProperty("speed.url", "https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4"));
                 URLConnection conn = url.openConnection();
                 conn.connect();
-                // Returns -1 when the server sends no length. The stream below opens a second
+                // Returns -1 when the server sends no length. The stream below reads this same
                 // connection.
                 info.totalByte = conn.getContentLength();
-                InputStream is = new BufferedInputStream(url.openStream());
+                InputStream is = new BufferedInputStream(conn.getInputStream());
                 byte[] data = new byte[1024];
                 int count;
                 info.hadfinishByte = 0;
@@ -314,6 +314,8 @@ public class NetworkSpeedActivity extends AdActivity {
                 is.close();
             } catch (Exception e) {
                 Log.e("", "run: ", e);
+                // A failed download ends the test as a finished one does.
+                info.totalByte = info.hadfinishByte;
             }
         }
     }

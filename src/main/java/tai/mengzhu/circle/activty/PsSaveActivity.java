@@ -33,7 +33,7 @@ public final class PsSaveActivity extends PsBaseActivity {
      * Stays null until the first savePicture() copy finishes. While it is null or empty, both
      * buttons start a copy instead of acting directly.
      */
-    private String picturePath;
+    private volatile String picturePath;
 
     private HashMap viewCache;
     /**
@@ -132,10 +132,11 @@ public final class PsSaveActivity extends PsBaseActivity {
             public Object invoke() {
                 App app = App.getContext();
                 Intrinsics.checkNotNullExpressionValue(app, "App.getContext()");
-                // picturePath is assigned before the copy finishes, so a click during the copy
-                // already sees a non-empty path.
-                picturePath = app.getSaveDir() + "/" + FileNameUtils.createFileName();
-                FileUtils.copyFile(getPicture(), picturePath);
+                // picturePath is assigned once the copy finishes, so a click during the copy
+                // still sees an empty path.
+                String path = app.getSaveDir() + "/" + FileNameUtils.createFileName();
+                FileUtils.copyFile(getPicture(), path);
+                picturePath = path;
                 // The media scan makes the new file visible to gallery apps.
                 MediaUtils.scanFile(PsSaveActivity.this.context, picturePath);
                 PsSaveActivity.this.runOnUiThread(new Runnable() {

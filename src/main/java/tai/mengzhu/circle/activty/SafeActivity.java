@@ -94,6 +94,7 @@ public class SafeActivity extends AdActivity {
                 imageView.setImageResource(resetId);
             }
         };
+        imageView.setTag(resetIconRunnable);
         imageView.postDelayed(resetIconRunnable, duration);
     }
 
@@ -209,9 +210,9 @@ public class SafeActivity extends AdActivity {
             hideIcons();
             detecting = false;
             topbar.removeCallbacks(finishRunnable);
-            iv_wifi.removeCallbacks(resetIconRunnable);
-            iv_gg.removeCallbacks(resetIconRunnable);
-            iv_wangzhan.removeCallbacks(resetIconRunnable);
+            iv_wifi.removeCallbacks((Runnable) iv_wifi.getTag());
+            iv_gg.removeCallbacks((Runnable) iv_gg.getTag());
+            iv_wangzhan.removeCallbacks((Runnable) iv_wangzhan.getTag());
             start.setText("开始检测");
         }
     }

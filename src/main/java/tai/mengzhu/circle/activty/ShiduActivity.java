@@ -55,12 +55,13 @@ public class ShiduActivity extends AdActivity {
 
     /**
      * If the database has no code for the city, cityCode keeps its previous value and no new
-     * request is made, while the title already shows the new city.
+     * request is made, and the title keeps showing the previous city.
      */
     private void resolveCityCode() {
         String code = LocalDatabase.getCityNumber(city);
         if (!TextUtils.isEmpty(code)) {
             cityCode = code;
+            tv_main1_title.setText(city);
 
             fetchWeather();
 
@@ -74,7 +75,6 @@ public class ShiduActivity extends AdActivity {
         if (cityEntity != null) {
             province = provinceEntity.getName();
             city = cityEntity.getName();
-            tv_main1_title.setText(city);
             resolveCityCode();
         } else {
             showErrorTip(tv_main1_title, "暂不支持该地区查询");

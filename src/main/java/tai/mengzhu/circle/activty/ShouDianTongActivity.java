@@ -57,11 +57,11 @@ public class ShouDianTongActivity extends AdActivity {
             public void onClick(View arg0) {
                 if (!torchOn) {//如果闪光灯为关，则开启闪光灯
                     try {
-                        // If setTorchMode throws, the flag and the icon still switch to "on", so
-                        // later taps alternate from that state.
+                        // If setTorchMode throws, the flag and the icon stay "off".
                         cameraManager.setTorchMode("0", true);//打开闪光灯
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
+                        return;
                     }
                     torchOn = true;//修改标记为打开
                     kaiguan.setBackgroundResource(R.mipmap.anniuniu1);
@@ -69,11 +69,12 @@ public class ShouDianTongActivity extends AdActivity {
                     try {
                         cameraManager.setTorchMode("0", false);//关闭闪光灯
                         // The "off" icon is set inside the try, so a failure keeps the "on" icon
-                        // while the flag still changes to false.
+                        // and the flag.
                         kaiguan.setBackgroundResource(R.mipmap.kaiguan);
 
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     torchOn = false;//修改标记为关闭

@@ -19,7 +19,7 @@ import tai.mengzhu.circle.ad.AdActivity;
  * Blinks the torch on and off until the activity is destroyed.
  */
 public class SosActivity extends AdActivity {
-    private boolean flashing = true;
+    private volatile boolean flashing = true;
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     private CameraManager cameraManager;

@@ -76,7 +76,7 @@ public class NetworkSpeedActivityTest {
         angle.setAccessible(true);
         NetworkSpeedActivity activity = new NetworkSpeedActivity();
         double[] speeds = {0, 256, 512, 1024, 2048, 3072, 5120, 10240, 10241, -1};
-        int[] angles = {0, 30, 60, 120, 110, 120, 126, 180, 180, 180};
+        int[] angles = {0, 30, 60, 90, 110, 120, 126, 180, 180, 180};
         for (int i = 0; i < speeds.length; i++) {
             assertEquals(angles[i], angle.invoke(activity, speeds[i]));
         }
