@@ -20,6 +20,7 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.a;
+import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
 import e.c.a.j0;
 
@@ -81,8 +82,8 @@ public class LargeFileCleanupActivity extends AdActivity implements LargeFileAda
             emptyView.show(false, "未授予储存权限，无法获取本地文件", "", "去授权", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    com.quexin.pickmedialib.util.permission.PermissionHelper.request(activity, "用于获取本地文件进行清理",
-                            new com.quexin.pickmedialib.util.permission.PermissionHelper.Callback() {
+                    PermissionHelper.request(activity, "用于获取本地文件进行清理",
+                            new PermissionHelper.Callback() {
                         @Override
                         public void onDenied() {
                         }

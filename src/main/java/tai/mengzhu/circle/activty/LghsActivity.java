@@ -18,6 +18,7 @@ import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,7 +160,7 @@ public final class LghsActivity extends AdActivity {
                 };
                 // The popup is created fresh on every tap. The one returned after showing is kept,
                 // so the next item click closes it.
-                QMUIPopup listPopup = com.qmuiteam.qmui.widget.popup.QMUIPopups.listPopup(LghsActivity.this.activity,
+                QMUIPopup listPopup = QMUIPopups.listPopup(LghsActivity.this.activity,
                         QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 150),
                         QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 300), adapter, listener);
                 listPopup.animStyle(3);
@@ -236,7 +237,7 @@ public final class LghsActivity extends AdActivity {
                         updateUnitItems();
                     }
                 };
-                QMUIPopup listPopup = com.qmuiteam.qmui.widget.popup.QMUIPopups.listPopup(
+                QMUIPopup listPopup = QMUIPopups.listPopup(
                         LghsActivity.this.activity,
                         QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 150),
                         QMUIDisplayHelper.dp2px(LghsActivity.this.activity, 300),

@@ -7,16 +7,23 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.FileNameUtils;
 import com.quexin.pickmedialib.FileUtils;
 import com.quexin.pickmedialib.util.MediaUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.R;
@@ -52,7 +59,7 @@ public final class PsSaveActivity extends PsBaseActivity {
         public final void launch(Context context, String picture) {
             Intrinsics.checkNotNullParameter(picture, "picture");
             if (context != null) {
-                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, PsSaveActivity.class, new kotlin.Pair[]{kotlin.TuplesKt.to("Picture", picture)});
+                AnkoInternals.internalStartActivity(context, PsSaveActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
             }
         }
 
@@ -85,7 +92,7 @@ public final class PsSaveActivity extends PsBaseActivity {
                 PsSaveActivity.this.finish();
             }
         });
-        com.bumptech.glide.Glide.with(context).load(getPicture()).placeholder(Defaults.emptyValue)
+        Glide.with(context).load(getPicture()).placeholder(Defaults.emptyValue)
                 .into((ImageView) findCachedViewById(R.id.iv_picture));
         ((QMUIAlphaTextView) findCachedViewById(R.id.qtv_save)).setOnClickListener(new View.OnClickListener() {
 
@@ -127,11 +134,10 @@ public final class PsSaveActivity extends PsBaseActivity {
     private final void savePicture() {
         showLoading("");
         // Copies the picture on a background thread, then reports back on the UI thread
-        kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new kotlin.jvm.functions.Function0() {
+        ThreadsKt.thread(true, false, null, null, -1, new Function0() {
             @Override
             public Object invoke() {
                 App app = App.getContext();
-                Intrinsics.checkNotNullExpressionValue(app, "App.getContext()");
                 // picturePath is assigned once the copy finishes, so a click during the copy
                 // still sees an empty path.
                 String path = app.getSaveDir() + "/" + FileNameUtils.createFileName();
@@ -145,10 +151,9 @@ public final class PsSaveActivity extends PsBaseActivity {
                         PsSaveActivity.this.hideLoading();
                         // This compares against the cached qtv_save view. Any other clicked view,
                         // including null, falls through to the share branch.
-                        if (Intrinsics.areEqual(PsSaveActivity.this.clickedView, (QMUIAlphaTextView) PsSaveActivity.this.findCachedViewById(R.id.qtv_save))) {
+                        if (PsSaveActivity.this.clickedView == PsSaveActivity.this.findCachedViewById(R.id.qtv_save)) {
                             Toast toast = Toast.makeText(PsSaveActivity.this, "保存成功", Toast.LENGTH_SHORT);
                             toast.show();
-                            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                             PsSaveActivity.this.setResult(-1);
                             PsSaveActivity.this.finish();
                         } else {

@@ -12,8 +12,6 @@ import com.quexin.pickmedialib.util.permission.PermissionHelper;
 
 import e.c.a.j0;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.HashMap;
 
 import tai.mengzhu.circle.R;
@@ -68,26 +66,21 @@ public final class Ruler1Activity extends AdActivity {
                 // stopping RulerCamera, so turning it back on only shows the preview again.
                 if (j0.f(activity, "android.permission.CAMERA")) {
                     QMUIAlphaImageButton cameraButton = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                    Intrinsics.checkNotNullExpressionValue(cameraButton, "qib_camera");
                     if (cameraButton.isSelected()) {
                         QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                        Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
                         button.setSelected(false);
                         ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_close);
                         TextureView textureView = (TextureView) findCachedViewById(R.id.texture_view);
-                        Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
                         textureView.setVisibility(4);
                         return;
                     }
                     QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                    Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
                     button.setSelected(true);
                     ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_open);
                     startCamera();
                     return;
                 }
                 // Without the camera permission, ask for it first and toggle the camera once granted
-                Intrinsics.checkNotNullExpressionValue(activity, "activity");
                 // On grant, this runs the same toggle as the granted branch above, so both paths
                 // must be kept in step.
                 PermissionHelper.request(activity, "用于打开摄像头进行直尺测量", new PermissionHelper.Callback() {
@@ -99,19 +92,15 @@ public final class Ruler1Activity extends AdActivity {
                     @Override
                     public void onGranted() {
                         QMUIAlphaImageButton cameraButton = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                        Intrinsics.checkNotNullExpressionValue(cameraButton, "qib_camera");
                         if (cameraButton.isSelected()) {
                             QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                            Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
                             button.setSelected(false);
                             ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_close);
                             TextureView textureView = (TextureView) findCachedViewById(R.id.texture_view);
-                            Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
                             textureView.setVisibility(4);
                             return;
                         }
                         QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
-                        Intrinsics.checkNotNullExpressionValue(button, "qib_camera");
                         button.setSelected(true);
                         ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_open);
                         startCamera();
@@ -128,11 +117,9 @@ public final class Ruler1Activity extends AdActivity {
     @RequiresApi(21)
     private final void startCamera() {
         TextureView textureView = (TextureView) findCachedViewById(R.id.texture_view);
-        Intrinsics.checkNotNullExpressionValue(textureView, "texture_view");
         textureView.setVisibility(0);
         if (ruler == null) {
             TextureView textureView2 = (TextureView) findCachedViewById(R.id.texture_view);
-            Intrinsics.checkNotNullExpressionValue(textureView2, "texture_view");
             ruler = new RulerCamera(this, textureView2);
             RulerCamera rulerCamera = ruler;
             if (rulerCamera != null) {

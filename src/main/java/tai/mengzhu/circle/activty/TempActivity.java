@@ -68,10 +68,8 @@ public final class TempActivity extends AdActivity {
             }
         });
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.rv);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv");
         recyclerView2.setAdapter(this.measuringAdapter);
         this.measuringAdapter.setUnit(this.unit);
         ((RecyclerView) findViewCached(R.id.rv)).addItemDecoration(new DividerItemDecoration(this.context, 0, DensityUtils.dp2px(this.context, 0.5f), getResources().getColor(R.color.white)));
@@ -100,7 +98,6 @@ public final class TempActivity extends AdActivity {
                         // new list.
                         TempActivity.this.refreshItems();
                         TextView textView = (TextView) TempActivity.this.findViewCached(R.id.tv_mb);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_mb");
                         textView.setText(arrayList.get(i));
                         TempActivity.this.updateValues();
                     }
@@ -137,7 +134,6 @@ public final class TempActivity extends AdActivity {
                             currentPopup.dismiss();
                         }
                         TextView textView = (TextView) TempActivity.this.findViewCached(R.id.tv_dqdw);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tv_dqdw");
                         textView.setText(arrayList.get(i));
                         // Indices follow the order of the list above; changing one requires
                         // changing the other.
@@ -249,13 +245,11 @@ public final class TempActivity extends AdActivity {
 
     public final void updateValues() {
         EditText editText = (EditText) findViewCached(R.id.edinput);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText, "edinput");
         // Does nothing for empty input or text on its way to a number, such as a lone "-" or ".";
         // otherwise parses it as a double.
         if (!editText.getText().toString().matches("-?\\.?")) {
             MeasuringAdapetr measuringAdapter = this.measuringAdapter;
             EditText editText2 = (EditText) findViewCached(R.id.edinput);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText2, "edinput");
             measuringAdapter.setValue(Double.parseDouble(editText2.getText().toString()));
             // The unit is set again on every update so a source-unit change is applied together
             // with the new value.

@@ -10,7 +10,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.oejun.gyoug.wgu.R;
@@ -84,7 +86,6 @@ public final class TianqiActivity extends AdActivity  {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		RecyclerView r = (RecyclerView) findCachedView(R.id.recycler_main1);
-		Intrinsics.checkNotNullExpressionValue(r, "recycler_main1");
 		r.setLayoutManager(layoutManager);
 
 		// The adapter holds this very list, so bindWeather must change it in place and then call
@@ -92,7 +93,6 @@ public final class TianqiActivity extends AdActivity  {
 		weatherData = new LinkedList<>();
 		adapter = new Main1Adapter(weatherData);
 		RecyclerView recycler_main1 = (RecyclerView) findCachedView(R.id.recycler_main1);
-		Intrinsics.checkNotNullExpressionValue(recycler_main1, "recycler_main1");
 		recycler_main1.setAdapter(adapter);
 
 		spUtils = new PrefsStore(activity, "weather_radar");
@@ -100,12 +100,9 @@ public final class TianqiActivity extends AdActivity  {
 		// The saved values fall back to the field defaults, so the first launch queries the
 		// default city.
 		String savedProvince = spUtils.getString2("weather_province", province);
-		Intrinsics.checkNotNullExpressionValue(savedProvince, "spUtils.getValue(ThisUti\u2026eatherProvince, province)");
 		province = savedProvince;
 		cityNum = spUtils.getString2("weather_city_num", cityNum);
-		Intrinsics.checkNotNullExpressionValue(cityNum, "spUtils.getValue(ThisUti\u2026.WeatherCityNum, cityNum)");
 		String savedCity = spUtils.getString2("weather_city", city);
-		Intrinsics.checkNotNullExpressionValue(savedCity, "spUtils.getValue(ThisUtils.WeatherCity, city)");
 		city = savedCity;
 		queryWeather();
 
@@ -118,7 +115,6 @@ public final class TianqiActivity extends AdActivity  {
 	private final void applyCity() {
 		String cityNumQ = LocalDatabase.getCityNumber(city);
 		if (!TextUtils.isEmpty(cityNumQ)) {
-			Intrinsics.checkNotNullExpressionValue(cityNumQ, "cityNumQ");
 			cityNum = cityNumQ;
 			spUtils.putString2("weather_province", province);
 			spUtils.putString2("weather_city_num", cityNum);
@@ -155,8 +151,6 @@ public final class TianqiActivity extends AdActivity  {
 				"zh_cn").enqueue(new Callback<XmWeatherModel>() {
 			@Override
 			public void onFailure(Call<XmWeatherModel> call, Throwable t) {
-				Intrinsics.checkNotNullParameter(call, "call");
-				Intrinsics.checkNotNullParameter(t, "t");
 
 				Toast.makeText(getActivityFor(TianqiActivity.this), "天气查询错误！", Toast.LENGTH_LONG).show();
 				showProgressFor(TianqiActivity.this, true);
@@ -164,8 +158,6 @@ public final class TianqiActivity extends AdActivity  {
 			 
 			@Override  
 			public void onResponse(Call<XmWeatherModel> call, retrofit2.Response<XmWeatherModel> response) {
-				Intrinsics.checkNotNullParameter(call, "call");
-				Intrinsics.checkNotNullParameter(response, "response");
 				if (response.isSuccessful()) {
 					bindWeatherFor(TianqiActivity.this, response.body());
 				} else {
@@ -188,57 +180,38 @@ public final class TianqiActivity extends AdActivity  {
 		weatherData.clear();
 		WeatherModel todayWeather = new WeatherModel();
 		XmWeatherModel.CurrentModel current = model.getCurrent();
-		Intrinsics.checkNotNullExpressionValue(current, "model.current");
 		XmWeatherModel.CurrentModel.TemperatureModel temperature = current.getTemperature();
-		Intrinsics.checkNotNullExpressionValue(temperature, "model.current.temperature");
 
 
 		todayWeather.setTemperature(temperature.getValue());
 		XmWeatherModel.CurrentModel current2 = model.getCurrent();
-		Intrinsics.checkNotNullExpressionValue(current2, "model.current");
 		todayWeather.setIcon(WeatherIcons.getIcon(current2.getWeather()));
 		XmWeatherModel.CurrentModel current3 = model.getCurrent();
-		Intrinsics.checkNotNullExpressionValue(current3, "model.current");
 		todayWeather.setBg(WeatherIcons.getBackground(current3.getWeather()));
 		XmWeatherModel.CurrentModel current4 = model.getCurrent();
-		Intrinsics.checkNotNullExpressionValue(current4, "model.current");
 		todayWeather.setTitle(WeatherIcons.getTitle(current4.getWeather()));
 		todayWeather.setTime("NOW");
 
 		ForecastDaily forecastDaily = model.getForecastDaily();
-		Intrinsics.checkNotNullExpressionValue(forecastDaily, "model.forecastDaily");
 		ForecastDaily.TemperatureBean temperature2 = forecastDaily.getTemperature();
-		Intrinsics.checkNotNullExpressionValue(temperature2, "model.forecastDaily.temperature");
 		// Index 0 of the daily temperatures is treated as today and index 1 as tomorrow, so the
 		// forecast must have at least two days or get throws.
 		Object value = temperature2.getValue().get(0);
-		Intrinsics.checkNotNullExpressionValue(value, "model.forecastDaily.temperature.value[0]");
 		todayWeather.setFrom(((ForecastDaily.SunRiseSetBean.ValueBean) value).getFrom());
 		ForecastDaily forecastDaily2 = model.getForecastDaily();
-		Intrinsics.checkNotNullExpressionValue(forecastDaily2, "model.forecastDaily");
 		ForecastDaily.TemperatureBean temperature3 = forecastDaily2.getTemperature();
-		Intrinsics.checkNotNullExpressionValue(temperature3, "model.forecastDaily.temperature");
 		Object value2 = temperature3.getValue().get(0);
-		Intrinsics.checkNotNullExpressionValue(value2, "model.forecastDaily.temperature.value[0]");
 		todayWeather.setTo(((ForecastDaily.SunRiseSetBean.ValueBean) value2).getTo());
 		ForecastDaily forecastDaily3 = model.getForecastDaily();
-		Intrinsics.checkNotNullExpressionValue(forecastDaily3, "model.forecastDaily");
 		ForecastDaily.TemperatureBean temperature4 = forecastDaily3.getTemperature();
-		Intrinsics.checkNotNullExpressionValue(temperature4, "model.forecastDaily.temperature");
 		Object value3 = temperature4.getValue().get(1);
-		Intrinsics.checkNotNullExpressionValue(value3, "model.forecastDaily.temperature.value[1]");
 		todayWeather.setMfrom(((ForecastDaily.SunRiseSetBean.ValueBean) value3).getFrom());
 		ForecastDaily forecastDaily4 = model.getForecastDaily();
-		Intrinsics.checkNotNullExpressionValue(forecastDaily4, "model.forecastDaily");
 		ForecastDaily.TemperatureBean temperature5 = forecastDaily4.getTemperature();
-		Intrinsics.checkNotNullExpressionValue(temperature5, "model.forecastDaily.temperature");
 		Object value7 = temperature5.getValue().get(1);
-		Intrinsics.checkNotNullExpressionValue(value7, "model.forecastDaily.temperature.value[1]");
 		todayWeather.setMto(((ForecastDaily.SunRiseSetBean.ValueBean) value7).getTo());
 		ForecastDaily forecastDaily5 = model.getForecastDaily();
-		Intrinsics.checkNotNullExpressionValue(forecastDaily5, "model.forecastDaily");
 		ForecastDaily.PrecipitationProbabilityBean precipitationProbability = forecastDaily5.getPrecipitationProbability();
-		Intrinsics.checkNotNullExpressionValue(precipitationProbability, "model.forecastDaily.precipitationProbability");
 		// Tomorrow's icon comes from its daytime weather code.
 		todayWeather.setMtq(WeatherIcons.getIcon(forecastDaily5.getWeather().getValue().get(1).getFrom()));
 		weatherData.addFirst(todayWeather);
@@ -250,9 +223,7 @@ public final class TianqiActivity extends AdActivity  {
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CHINA);
 			XmWeatherModel.ForecastHourlyModel forecastHourly = model.getForecastHourly();
-			Intrinsics.checkNotNullExpressionValue(forecastHourly, "model.forecastHourly");
 			XmWeatherModel.ForecastHourlyModel.TemperatureModel temperature6 = forecastHourly.getTemperature();
-			Intrinsics.checkNotNullExpressionValue(temperature6, "model.forecastHourly.temperature");
 			Date date = sdf.parse(temperature6.getPubTime());
 			if (date == null) {
 				return;
@@ -261,20 +232,15 @@ public final class TianqiActivity extends AdActivity  {
 			// which is the first label in the strip.
 			sdf.applyPattern("H");
 			String format = sdf.format(date);
-			Intrinsics.checkNotNullExpressionValue(format, "sdf.format(date)");
 			dayNow = Integer.parseInt(format);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		XmWeatherModel.ForecastHourlyModel forecastHourly = model.getForecastHourly();
-		Intrinsics.checkNotNullExpressionValue(forecastHourly, "model.forecastHourly");
 		XmWeatherModel.ForecastHourlyModel.TemperatureModel temperature6 = forecastHourly.getTemperature();
-		Intrinsics.checkNotNullExpressionValue(temperature6, "model.forecastHourly.temperature");
 		ArrayList<String> temperatureList = temperature6.getValue();
 		XmWeatherModel.ForecastHourlyModel forecastHourly2 = model.getForecastHourly();
-		Intrinsics.checkNotNullExpressionValue(forecastHourly2, "model.forecastHourly");
 		XmWeatherModel.ForecastHourlyModel.WeatherModel weather = forecastHourly2.getWeather();
-		Intrinsics.checkNotNullExpressionValue(weather, "model.forecastHourly.weather");
 		ArrayList<String> weatherList = weather.getValue();
 		// weatherList is indexed by the same i as the temperature list, so it must be at least as
 		// long.
@@ -314,36 +280,32 @@ public final class TianqiActivity extends AdActivity  {
 	private final void showProgress(boolean visibility) {
 		if (visibility) {
 			TextView tv_main1_title = (TextView) findCachedView(R.id.tv_main1_title);
-			Intrinsics.checkNotNullExpressionValue(tv_main1_title, "tv_main1_title");
 			tv_main1_title.setEnabled(true);
 			((ProgressBar) findCachedView(R.id.progress_main1)).postDelayed(new Runnable() {
 				@Override
 				public final void run() {
 
 					ProgressBar progress_main1 = (ProgressBar) TianqiActivity.this.findCachedView(R.id.progress_main1);
-					Intrinsics.checkNotNullExpressionValue(progress_main1, "progress_main1");
 					// 8 is View.GONE.
 					progress_main1.setVisibility(8);
 				}
 			}, 500L);
 		} else {
 			ProgressBar progress_main12 = (ProgressBar) findCachedView(R.id.progress_main1);
-			Intrinsics.checkNotNullExpressionValue(progress_main12, "progress_main1");
 			progress_main12.setVisibility(View.VISIBLE);
 			TextView tv_main1_title2 = (TextView) findCachedView(R.id.tv_main1_title);
-			Intrinsics.checkNotNullExpressionValue(tv_main1_title2, "tv_main1_title");
 			tv_main1_title2.setEnabled(false);
 		}
 	}
 
 	private final void openRegionPicker() {
-		com.github.gzuliyujiang.wheelpicker.AddressPicker picker = new com.github.gzuliyujiang.wheelpicker.AddressPicker(activity);
+		AddressPicker picker = new AddressPicker(activity);
 		// The selected-city callback only acts when a city level is present; otherwise it shows a
 		// tip.
 		picker.setAddressMode(1);
 		picker.setOnAddressPickedListener(new OnAddressPickedListener() {
 			@Override
-			public final void onAddressPicked(ProvinceEntity province1, com.github.gzuliyujiang.wheelpicker.entity.CityEntity cityEntity, CountyEntity county) {
+			public final void onAddressPicked(ProvinceEntity province1, CityEntity cityEntity, CountyEntity county) {
 				Intrinsics.checkNotNullParameter(province1, "province1");
 				if (cityEntity != null) {
 					TianqiActivity activity = TianqiActivity.this;
@@ -384,54 +346,41 @@ public final class TianqiActivity extends AdActivity  {
 	private final void refreshViews() {
 
 		TextView tv_main1_title = (TextView) findCachedView(R.id.tv_main1_title);
-		Intrinsics.checkNotNullExpressionValue(tv_main1_title, "tv_main1_title");
 		tv_main1_title.setText(city);
 		TextView tv_main1_1 = (TextView) findCachedView(R.id.tv_main1_1);
-		Intrinsics.checkNotNullExpressionValue(tv_main1_1, "tv_main1_1");
 		StringBuilder sb = new StringBuilder();
 		WeatherModel first = weatherData.getFirst();
-		Intrinsics.checkNotNullExpressionValue(first, "data.first");
 		sb.append(first.getTemperature());
 		// 8451 is the degree Celsius sign.
 		sb.append((char) 8451);
 		tv_main1_1.setText(sb.toString());
 		TextView tv_main1_2 = (TextView) findCachedView(R.id.tv_main1_2);
-		Intrinsics.checkNotNullExpressionValue(tv_main1_2, "tv_main1_2");
 		WeatherModel first2 = weatherData.getFirst();
-		Intrinsics.checkNotNullExpressionValue(first2, "data.first");
 		tv_main1_2.setText(first2.getTitle());
 		TextView tv1 = (TextView) findCachedView(R.id.tv1);
-		Intrinsics.checkNotNullExpressionValue(tv1, "tv1");
 		StringBuilder sb2 = new StringBuilder();
 		WeatherModel first3 = weatherData.getFirst();
-		Intrinsics.checkNotNullExpressionValue(first3, "data.first");
 		// Shows as "to/from" followed by the degree Celsius sign.
 		sb2.append(first3.getTo());
 		sb2.append('/');
 		WeatherModel first4 = weatherData.getFirst();
-		Intrinsics.checkNotNullExpressionValue(first4, "data.first");
 		sb2.append(first4.getFrom());
 		sb2.append((char) 8451);
 		tv1.setText(sb2.toString());
 		TextView tv3 = (TextView) findCachedView(R.id.tv3);
-		Intrinsics.checkNotNullExpressionValue(tv3, "tv3");
 		StringBuilder sb3 = new StringBuilder();
 		WeatherModel first5 = weatherData.getFirst();
-		Intrinsics.checkNotNullExpressionValue(first5, "data.first");
 		sb3.append(first5.getMto());
 		sb3.append('/');
 		WeatherModel first6 = weatherData.getFirst();
-		Intrinsics.checkNotNullExpressionValue(first6, "data.first");
 		sb3.append(first6.getMfrom());
 		sb3.append((char) 8451);
 		tv3.setText(sb3.toString());
 		ImageView img_main1 = (ImageView) findCachedView(R.id.img_main1);
 		WeatherModel first7 = weatherData.getFirst();
-		Intrinsics.checkNotNullExpressionValue(first7, "data.first");
 		img_main1.setImageResource(first7.getIcon());
 		ImageView img_main2 = (ImageView) findCachedView(R.id.img_main2);
 		WeatherModel first8 = weatherData.getFirst();
-		Intrinsics.checkNotNullExpressionValue(first8, "data.first");
 		img_main2.setImageResource(first8.getMtq());
 		Main1Adapter main1Adapter = adapter;
 		// Reaching here before init has run throws instead of continuing with a null adapter.

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
@@ -230,7 +231,7 @@ public class WenduActivity extends AdActivity {
 
 
     private void showCityPicker() {
-        com.github.gzuliyujiang.wheelpicker.AddressPicker cityPicker = new com.github.gzuliyujiang.wheelpicker.AddressPicker(this.activity);
+        AddressPicker cityPicker = new AddressPicker(this.activity);
 
         // Sets the picker mode to 1 before it is shown.
         cityPicker.setAddressMode(1);
