@@ -45,6 +45,6 @@ public class NetUtilActivity extends AdActivity {
             showTip(topBar, "请输入IP");
             return;
         }
-        new PingTask(host, result).start3();
+        new PingTask(host, result).start();
     }
 }

@@ -43,7 +43,7 @@ public class TracerouteActivity extends AdActivity  implements PingEvent {
 	QMUITopBarLayout topbar;
 
 	@Override
-	public void fiald() {
+	public void failed() {
 		topbar.post(() -> {
 			Toast.makeText(activity, "查询有误", Toast.LENGTH_SHORT).show();
 		});
@@ -79,7 +79,7 @@ public class TracerouteActivity extends AdActivity  implements PingEvent {
 				String data = getIntent().getStringExtra("input");
 				PingTask task1 = new PingTask(data, result);
 				task1.setListener(this);
-				task1.start3();
+				task1.start();
 
 				break;
 		}
@@ -106,13 +106,13 @@ public class TracerouteActivity extends AdActivity  implements PingEvent {
 				showLoading("请稍后");
 				// Only ping shows the loading indicator, because only it reports back through this
 				// listener; DNS runs without a listener.
-				PingTask asyncTask = new PingTask(input.getText().toString(), result);
-				asyncTask.setListener(this);
-				asyncTask.start3();
+				PingTask pingTask = new PingTask(input.getText().toString(), result);
+				pingTask.setListener(this);
+				pingTask.start();
 				break;
 			case 1:
 				DnsTask task = new DnsTask(input.getText().toString(), result);
-				task.start3();
+				task.start();
 				break;
 		}
 	}

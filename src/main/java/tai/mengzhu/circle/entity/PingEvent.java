@@ -5,5 +5,5 @@ package tai.mengzhu.circle.entity;
  */
 public interface PingEvent {
     void success();//成功
-    void fiald();//失败
+    void failed();//失败
 }

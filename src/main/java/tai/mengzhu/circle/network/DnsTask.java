@@ -19,7 +19,7 @@ public class DnsTask extends OutputTask {
     @Override
     public Runnable createTask() {
 
-        // Returns the same field instance each time, so every start3 runs this one lookup runnable
+        // Returns the same field instance each time, so every start() runs this one lookup runnable
         // on its own new thread.
         return lookupTask;
     }

@@ -14,7 +14,7 @@ public abstract class OutputTask {
      * Clears the view and stamps it with a fresh time-based tag, so appends still queued from an
      * earlier run no longer match and are dropped.
      */
-    public void start3() {
+    public void start() {
         view.setText("");
         tag=System.currentTimeMillis()+"";
         view.setTag(tag);
@@ -33,7 +33,7 @@ public abstract class OutputTask {
  
         @Override
         public void run() {
-            // Appends only while the view still carries this task's tag; a later start3 on the
+            // Appends only while the view still carries this task's tag; a later start() on the
             // same view replaces the tag and silences this runnable.
             if (view != null && view.getTag().equals(tag)) {
                 view.append(text);

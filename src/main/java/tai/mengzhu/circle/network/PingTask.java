@@ -53,7 +53,7 @@ public class PingTask extends OutputTask {
                // failure.
                if(TextUtils.isEmpty(builder.toString()) || process.waitFor() != 0){
                    if(listener != null){
-                       listener.fiald();
+                       listener.failed();
                    }
                }else{
                    if(listener != null){
@@ -65,7 +65,7 @@ public class PingTask extends OutputTask {
                 Log.d("hello","进入异常: " + e.toString());
                 output.post(new PingTask.AppendRunnable(e.toString() + "\n"));
                if(listener != null){
-                   listener.fiald();
+                   listener.failed();
                }
             } finally {
                 if (reader != null) {
