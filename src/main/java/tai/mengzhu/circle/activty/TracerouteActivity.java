@@ -14,8 +14,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import java.util.ArrayList;
-
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.network.PingTask;
 import tai.mengzhu.circle.network.DnsTask;
@@ -115,9 +113,5 @@ public class TracerouteActivity extends AdActivity  implements PingEvent {
 				task.start();
 				break;
 		}
-	}
-
-	static {
-		new ArrayList<>();
 	}
 }

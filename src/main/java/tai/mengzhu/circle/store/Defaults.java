@@ -1,14 +1,8 @@
 package tai.mengzhu.circle.store;
 
-import java.util.ArrayList;
-
 public class Defaults {
     /**
      * This is public and non-final, so any reassignment is seen by every reader.
      */
     public static int emptyValue = Integer.MIN_VALUE;
-
-    static {
-        new ArrayList<>();
-    }
 }

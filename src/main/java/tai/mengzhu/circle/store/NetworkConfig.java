@@ -11,9 +11,6 @@ import okhttp3.OkHttpClient;
  * 初始化网络库
  */
 public class NetworkConfig {
-    static {
-        new OkHttpClient.Builder().build();
-    }
 
     public static void init(Application application) {
 
