@@ -105,8 +105,8 @@ public final class PsSaveActivity extends PsBaseActivity {
                     savePicture();
                     return;
                 }
-                // -1 is Activity.RESULT_OK, telling the caller the picture is already saved.
-                setResult(-1);
+                // Tells the caller the picture is already saved.
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -154,7 +154,7 @@ public final class PsSaveActivity extends PsBaseActivity {
                         if (PsSaveActivity.this.clickedView == PsSaveActivity.this.findCachedViewById(R.id.qtv_save)) {
                             Toast toast = Toast.makeText(PsSaveActivity.this, "保存成功", Toast.LENGTH_SHORT);
                             toast.show();
-                            PsSaveActivity.this.setResult(-1);
+                            PsSaveActivity.this.setResult(RESULT_OK);
                             PsSaveActivity.this.finish();
                         } else {
                             ImageSaver.save(PsSaveActivity.this.context, picturePath);

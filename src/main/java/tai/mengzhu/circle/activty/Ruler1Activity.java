@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.activty;
 
+import android.graphics.Color;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -35,7 +36,7 @@ public final class Ruler1Activity extends AdActivity {
 
     @Override
     protected void init() {
-        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle("直尺").setTextColor(-1);
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle("直尺").setTextColor(Color.WHITE);
         ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addLeftImageButton(com.oejun.gyoug.wgu.R.mipmap.icon_back_white, com.oejun.gyoug.wgu.R.id.qmui_topbar_item_left_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -71,7 +72,7 @@ public final class Ruler1Activity extends AdActivity {
                         button.setSelected(false);
                         ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_close);
                         TextureView textureView = (TextureView) findCachedViewById(R.id.texture_view);
-                        textureView.setVisibility(4);
+                        textureView.setVisibility(View.INVISIBLE);
                         return;
                     }
                     QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
@@ -97,7 +98,7 @@ public final class Ruler1Activity extends AdActivity {
                             button.setSelected(false);
                             ((QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera)).setImageResource(com.oejun.gyoug.wgu.R.mipmap.ic_camera_close);
                             TextureView textureView = (TextureView) findCachedViewById(R.id.texture_view);
-                            textureView.setVisibility(4);
+                            textureView.setVisibility(View.INVISIBLE);
                             return;
                         }
                         QMUIAlphaImageButton button = (QMUIAlphaImageButton) findCachedViewById(R.id.qib_camera);
@@ -117,7 +118,7 @@ public final class Ruler1Activity extends AdActivity {
     @RequiresApi(21)
     private final void startCamera() {
         TextureView textureView = (TextureView) findCachedViewById(R.id.texture_view);
-        textureView.setVisibility(0);
+        textureView.setVisibility(View.VISIBLE);
         if (ruler == null) {
             TextureView textureView2 = (TextureView) findCachedViewById(R.id.texture_view);
             ruler = new RulerCamera(this, textureView2);

@@ -53,7 +53,7 @@ public class SjCoderActivity extends AdActivity {
             // and no toast is shown.
             if (!TextUtils.isEmpty(this.coder.getText().toString())) {
                 App.getContext().copyToClipboard(this.coder.getText().toString());
-                Toast.makeText(this.context, "复制成功", 0).show();
+                Toast.makeText(this.context, "复制成功", Toast.LENGTH_SHORT).show();
                 return;
             }
             return;

@@ -286,8 +286,7 @@ public final class TianqiActivity extends AdActivity  {
 				public final void run() {
 
 					ProgressBar progress_main1 = (ProgressBar) TianqiActivity.this.findCachedView(R.id.progress_main1);
-					// 8 is View.GONE.
-					progress_main1.setVisibility(8);
+					progress_main1.setVisibility(View.GONE);
 				}
 			}, 500L);
 		} else {

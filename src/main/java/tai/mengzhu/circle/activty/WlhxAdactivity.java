@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.activty;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
@@ -64,7 +65,7 @@ public class WlhxAdactivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.setTitle("网络唤醒").setTextColor(-1);
+        topBar.setTitle("网络唤醒").setTextColor(Color.WHITE);
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClicked(view));
         list1.setLayoutManager(new LinearLayoutManager(context));
         scanAdapter = new ScanNetAdapter();

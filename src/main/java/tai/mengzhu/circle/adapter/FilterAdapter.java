@@ -1,5 +1,7 @@
 package tai.mengzhu.circle.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.oejun.gyoug.wgu.R;
 import com.zero.magicshow.a.b.a;
@@ -22,7 +24,7 @@ public final class FilterAdapter
     protected void convert(BaseViewHolder holder, b item) {
         holder.setImageResource(R.id.iv_item, com.zero.magicshow.a.b.b.c(item));
         holder.setText(R.id.tv_item, com.zero.magicshow.a.b.b.b(item));
-        // -1 is white and -16777216 is black, both ARGB ints: white marks the checked row.
-        holder.setTextColor(R.id.tv_item, (getItemPosition(item) == checkPosition) ? -1 : -16777216);
+        // White marks the checked row.
+        holder.setTextColor(R.id.tv_item, (getItemPosition(item) == checkPosition) ? Color.WHITE : Color.BLACK);
     }
 }
