@@ -142,9 +142,9 @@ public class ShiduActivity extends AdActivity {
         prefs = new PrefsStore(activity, "weather_radar");
         // The stored values override the defaults, so the first screen reflects the city chosen
         // earlier.
-        this.province = prefs.getString2("weather_province", this.province);
-        this.cityCode = prefs.getString2("weather_city_num", cityCode);
-        this.city = prefs.getString2("weather_city", this.city);
+        this.province = prefs.getString("weather_province", this.province);
+        this.cityCode = prefs.getString("weather_city_num", cityCode);
+        this.city = prefs.getString("weather_city", this.city);
         tv_main1_title.setText(city);
         fetchWeather();
         showBanner(bannerView, findViewById(R.id.bannerView2));

@@ -99,10 +99,10 @@ public final class TianqiActivity extends AdActivity  {
 
 		// The saved values fall back to the field defaults, so the first launch queries the
 		// default city.
-		String savedProvince = spUtils.getString2("weather_province", province);
+		String savedProvince = spUtils.getString("weather_province", province);
 		province = savedProvince;
-		cityNum = spUtils.getString2("weather_city_num", cityNum);
-		String savedCity = spUtils.getString2("weather_city", city);
+		cityNum = spUtils.getString("weather_city_num", cityNum);
+		String savedCity = spUtils.getString("weather_city", city);
 		city = savedCity;
 		queryWeather();
 
@@ -116,9 +116,9 @@ public final class TianqiActivity extends AdActivity  {
 		String cityNumQ = LocalDatabase.getCityNumber(city);
 		if (!TextUtils.isEmpty(cityNumQ)) {
 			cityNum = cityNumQ;
-			spUtils.putString2("weather_province", province);
-			spUtils.putString2("weather_city_num", cityNum);
-			spUtils.putString2("weather_city", city);
+			spUtils.putString("weather_province", province);
+			spUtils.putString("weather_city_num", cityNum);
+			spUtils.putString("weather_city", city);
 			// Disables the title while the query runs, so the picker cannot be opened twice;
 			// showProgress(true) turns it back on after a failure or a refresh.
 			showProgress(false);

@@ -12,12 +12,12 @@ public class PrefsStore {
         this.prefsName = prefsName;
     }
 
-    public String getString2(String name, String defaultVal) {
+    public String getString(String name, String defaultVal) {
         // Preferences are looked up by name on every call.
         return getPrefs().getString(name, defaultVal);
     }
 
-    public void putString2(String name, String value) {
+    public void putString(String name, String value) {
         // apply returns before the value reaches disk, but later reads in this process already see
         // it.
         editor().putString(name, value).apply();
