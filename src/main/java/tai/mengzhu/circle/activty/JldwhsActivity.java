@@ -74,12 +74,10 @@ public final class JldwhsActivity extends AdActivity {
         RecyclerView rv = (RecyclerView) this.findCachedView(R.id.rv);
 
         rv.setLayoutManager(new LinearLayoutManager(this.activity));
-        rv = (RecyclerView) this.findCachedView(R.id.rv);
 
         rv.setAdapter(this.adapter);
         // The adapter gets the unit here so that rows have a unit before any selection is made.
         this.adapter.setUnit(this.selectedUnit);
-        rv = (RecyclerView) this.findCachedView(R.id.rv);
 
         rv.addItemDecoration(new DividerItemDecoration(this.activity, 0, DensityUtils.dp2px(this.activity, 0.5F), this.getResources().getColor(R.color.color_f1)));
 

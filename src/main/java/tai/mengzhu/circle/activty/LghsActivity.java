@@ -110,7 +110,6 @@ public final class LghsActivity extends AdActivity {
                 (FrameLayout) this.findCachedViewById(R.id.bannerView2));
         RecyclerView rv = (RecyclerView) this.findCachedViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
-        rv = (RecyclerView) this.findCachedViewById(R.id.rv);
         rv.setAdapter(adapter);
         // The adapter needs a unit before any value is typed, so it gets the default source unit
         // here.
@@ -355,7 +354,6 @@ public final class LghsActivity extends AdActivity {
         if (!text.toString().matches("-?\\.?")) {
             MeasuringAdapetr measuringAdapter = adapter;
             // The text is read again after the empty check. It holds the same content.
-            input = (EditText)findCachedViewById(R.id.edinput);
             text = (CharSequence)input.getText();
             measuringAdapter.setValue(Double.parseDouble(text.toString()));
             adapter.setUnit(unitType);
