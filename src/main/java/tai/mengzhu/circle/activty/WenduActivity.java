@@ -146,7 +146,6 @@ public class WenduActivity extends AdActivity {
     }
 
     private void onCityPicked(ProvinceEntity picker, CityEntity city, CountyEntity county) {
-        picker.getName();
         // Uses the city level name when a city was picked, and otherwise a name derived through
         // FormatUtils.
         sr = city != null ? city.getName() : FormatUtils.getName(picker.getName());
