@@ -9,7 +9,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/unpacked" "$T/generated-sources/r"
 
 res_args=()
-packages="tai.mengzhu.circle:androidx.legacy.v4"
+packages="tai.mengzhu.circle"
 for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/unpacked/$name"

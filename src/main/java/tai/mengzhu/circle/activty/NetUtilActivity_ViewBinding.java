@@ -31,7 +31,7 @@ public class NetUtilActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required, so a layout without any of these ids fails at bind time rather
     // than later with a null field.
-    view = Utils.findRequiredView(source, androidx.legacy.v4.R.id.start, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.start, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

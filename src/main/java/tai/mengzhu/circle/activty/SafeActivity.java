@@ -51,7 +51,7 @@ public class SafeActivity extends AdActivity {
 
     @BindView(R.id.tv_dns)
     TextView tv_dns;
-    @BindView(androidx.legacy.v4.R.id.start)
+    @BindView(R.id.start)
     TextView start;
     /**
      * This is true from the first tap until either finishRunnable fires or a second tap cancels.
@@ -188,7 +188,7 @@ public class SafeActivity extends AdActivity {
             @Override
             public void run() {
                 if (clickedView != null) {
-                    if (clickedView.getId() == androidx.legacy.v4.R.id.start) {
+                    if (clickedView.getId() == R.id.start) {
                         startDetection();
                     }
                 }

@@ -33,8 +33,8 @@ public class SafeActivity_ViewBinding implements Unbinder {
     target.tv_dns = Utils.findRequiredViewAsType(source, R.id.tv_dns, "field 'tv_dns'", TextView.class);
     // The view for start is found first so the same view can be cast into the field and given the
     // onClick listener.
-    View view = Utils.findRequiredView(source, androidx.legacy.v4.R.id.start, "field 'start' and method 'onClick'");
-    target.start = Utils.castView(view, androidx.legacy.v4.R.id.start, "field 'start'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'onClick'");
+    target.start = Utils.castView(view, R.id.start, "field 'start'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

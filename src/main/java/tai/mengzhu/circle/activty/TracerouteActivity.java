@@ -35,7 +35,7 @@ public class TracerouteActivity extends AdActivity  implements PingEvent {
 	TextView result;
 	@BindView(R.id.input)
 	EditText input;
-	@BindView(androidx.legacy.v4.R.id.start)
+	@BindView(R.id.start)
 	QMUIAlphaImageButton start;
 	@BindView(R.id.topbar)
 	QMUITopBarLayout topbar;

@@ -26,8 +26,8 @@ public class TracerouteActivity_ViewBinding implements Unbinder {
         target.input = Utils.findRequiredViewAsType(source, R.id.input, "field \'input\'", EditText.class);
         // The start button is looked up by the androidx.legacy id, not the app's R, so the layout
         // must use that id.
-        View view = Utils.findRequiredView(source, androidx.legacy.v4.R.id.start, "field \'start\' and method \'onClick\'");
-        target.start = Utils.castView(view, androidx.legacy.v4.R.id.start, "field \'start\'", QMUIAlphaImageButton.class);
+        View view = Utils.findRequiredView(source, R.id.start, "field \'start\' and method \'onClick\'");
+        target.start = Utils.castView(view, R.id.start, "field \'start\'", QMUIAlphaImageButton.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -42,7 +42,7 @@ public class WlhxAdactivity extends AdActivity {
     RecyclerView list1;
     @BindView(R.id.scan)
     QMUIAlphaTextView scan;
-    @BindView(androidx.legacy.v4.R.id.start)
+    @BindView(R.id.start)
     QMUIAlphaTextView start;
     private ScanNetAdapter scanAdapter;
     /**
@@ -108,7 +108,7 @@ public class WlhxAdactivity extends AdActivity {
                         scanAdapter.getData().clear();
                         scanAdapter.notifyDataSetChanged();
                         startScan();
-                    } else if (i == androidx.legacy.v4.R.id.start && selectedModel != null) {
+                    } else if (i == R.id.start && selectedModel != null) {
                         showLoading("");
                         // Loading stays up for 1500 ms before the tip replaces it.
                         topBar.postDelayed(new Runnable() {

@@ -43,8 +43,8 @@ public class WlhxAdactivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, androidx.legacy.v4.R.id.start, "field 'start' and method 'onClick'");
-        target.start = Utils.castView(view, androidx.legacy.v4.R.id.start, "field 'start'", QMUIAlphaTextView.class);
+        view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'onClick'");
+        target.start = Utils.castView(view, R.id.start, "field 'start'", QMUIAlphaTextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

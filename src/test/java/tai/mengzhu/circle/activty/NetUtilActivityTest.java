@@ -1,5 +1,7 @@
 package tai.mengzhu.circle.activty;
 
+import com.oejun.gyoug.wgu.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,12 +20,12 @@ public class NetUtilActivityTest {
     @Test
     public void pingsTheTypedHost() throws Exception {
         NetUtilActivity activity = Robolectric.setupActivity(NetUtilActivity.class);
-        activity.findViewById(androidx.legacy.v4.R.id.start).performClick();
+        activity.findViewById(R.id.start).performClick();
         assertNotNull(Screens.inDialog("请输入IP"));
         ShadowLooper.idleMainLooper();
         System.setProperty("ping.path", "/usr/bin/ping");
         activity.ip.setText("localhost");
-        activity.findViewById(androidx.legacy.v4.R.id.start).performClick();
+        activity.findViewById(R.id.start).performClick();
         assertTrue(Screens.await(() -> activity.result.getText().toString().contains("packets transmitted")));
         assertTrue(activity.result.getText().toString().contains("bytes from localhost"));
     }
